@@ -1,0 +1,19 @@
+package app;
+
+final class SyncRunner implements Runnable {
+
+    private ScoreSubmitForm gameLoop;
+
+    SyncRunner(ScoreSubmitForm starter) {
+        gameLoop = starter;
+    }
+
+    /**
+     * Locks this runner, which does not stop two runners from submitting at the same time.
+     */
+    public final void run() {
+        synchronized (this) {
+            ScoreSubmitForm.submitScore(gameLoop);
+        }
+    }
+}
