@@ -14,13 +14,13 @@ final class GameTickTask extends TimerTask {
 
     public final void run() {
 
-        // Runs one game step in a fixed order: clock, movement, collisions, animation, then
+        // Runs one game step in a fixed order: ads, slide, push, settle, linked pieces, then
         // repaint.
-        canvas.updateClock();
-        canvas.moveFlies();
-        canvas.moveFrog();
-        canvas.checkCollisions();
-     canvas.updateAnimation();
+        canvas.updateAds();
+        canvas.slideBlocks();
+        canvas.pushBlocks();
+        canvas.settleBlocks();
+     canvas.moveChains();
       canvas.repaint();
         
     }

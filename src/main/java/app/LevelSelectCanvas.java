@@ -216,11 +216,11 @@ public final class LevelSelectCanvas extends Canvas {
                             int curentIndex = levelInfo[i][j];
                             if (curentIndex != -1) {
                                 te.currentScreen = 1;
-                                // currentLevel is stored 1-based, before loadLevel reads it.
-                                LevelManager.currentLevel = curentIndex;
+                                // level is stored 1-based, before startLevel reads it.
+                                LevelManager.level = curentIndex;
                                 te.navigator.stopTimer();
-                                te.levelLoader.loadLevel();
-                                te.navigator.Splash.midlet.showScreen(te.levelLoader);
+                                te.levelLoader.startLevel();
+                                te.navigator.splash.midlet.showScreen(te.levelLoader);
                             }
                         }
 

@@ -58,8 +58,8 @@ public final class MainMenuCanvas extends Canvas {
         popupVisible = false;
         gameActive=false;
 
-        // Leaving to the menu resets the level loader and clears any pending ad press.
-        gameScreen.levelLoader.reset();
+        // Leaving to the menu stops the level loader's timer and clears any pending ad press.
+        gameScreen.levelLoader.stopTimer();
         unnamed.GameEngine.setTopPressed(false);
         unnamed.GameEngine.setBottomPressed(false);
 

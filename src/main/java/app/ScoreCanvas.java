@@ -394,7 +394,7 @@ public final class ScoreCanvas extends Canvas {
 				try {
 					Alert alert = new Alert(title, message, null, AlertType.ERROR);
 					alert.setTimeout(2000);
-					canvas.midlet.splash.midlet.setDisplay(alert);
+					canvas.midlet.splash.midlet.showScreen(alert);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

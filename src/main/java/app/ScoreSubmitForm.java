@@ -61,7 +61,7 @@ public final class ScoreSubmitForm extends Form implements CommandListener  {
 			this.addCommand(submitCommand);
 			this.addCommand(cancelCommand);
 			setCommandListener(this);
-			owner.game.mainMenu.splash.midlet.setDisplay(this);
+			owner.host.navigator.splash.midlet.showScreen(this);
 	}
 	
         public final void commandAction(Command command, Displayable displayable) {
@@ -71,14 +71,14 @@ public final class ScoreSubmitForm extends Form implements CommandListener  {
        		 if(nameField.getString().trim().length()>1) {
        		// The local save happens before the network submit, so the score is kept even if the
        		// request fails.
-       		owner.game.mainMenu.scoreStore.saveScore(nameField.getString().trim(), score);
+       		owner.host.navigator.levelSelect.saveScore(nameField.getString().trim(), score);
        		 try {
        			 Thread cthread = new Thread(new SyncRunner(this));
        			 cthread.start();
        		 } catch (Exception e) {
        			 System.out.println("Tinvokeapp: Exception Found = " + e);
        		 }
-       		owner.game.mainMenu.showMainMenu();
+       		owner.host.navigator.showMainMenu();
        		 }
        		 else {
        			 Alert alert = null;
@@ -88,15 +88,15 @@ public final class ScoreSubmitForm extends Form implements CommandListener  {
     	    		 alert = new Alert(title, message, null, AlertType.ERROR);
     	    		 alert.setTimeout(-2);
     	    		 alert.addCommand(Alert.DISMISS_COMMAND);   	    		 
-    	    		 owner.game.mainMenu.splash.midlet.setDisplay(alert);
+    	    		 owner.host.navigator.splash.midlet.showScreen(alert);
                          } catch (Exception e) {
                              e.printStackTrace();
                          }
        		 }
        	 }else if(command == cancelCommand){
-       		owner.game.mainMenu.showMainMenu();
+       		owner.host.navigator.showMainMenu();
        	 }else if(command == Alert.DISMISS_COMMAND){
-       		owner.game.mainMenu.splash.midlet.setDisplay(this);
+       		owner.host.navigator.splash.midlet.showScreen(this);
        	 }
         }
         

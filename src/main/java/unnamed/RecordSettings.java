@@ -18,7 +18,7 @@ public final class RecordSettings {
     private RecordStore store;
     protected static int openCount=0;
 
-    public RecordSettings(SplashCanvas scanvas){
+    public RecordSettings(ExitScreen scanvas){
         try{           
             if (!hasRecords()){
                 saveSetting(0);

@@ -9,13 +9,13 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 
-public final class SplashCanvas extends Canvas {
+public final class ExitScreen extends Canvas {
     private RecordSettings settings;
     private int openCounter = 0;
     public static boolean showPrompt=false;
     private MainMenuCanvas splash;
 
-    public SplashCanvas(MainMenuCanvas mainMenuSplash){
+    public ExitScreen(MainMenuCanvas mainMenuSplash){
         splash = mainMenuSplash;
         this.setFullScreenMode(true);
         settings = new RecordSettings(this);
@@ -89,7 +89,7 @@ public final class SplashCanvas extends Canvas {
                 // The main menu is shown before the platform request, so the menu appears even if
                 // the request throws. Any such exception is ignored.
                 try {
-                    ((MIDlet) splash.controller.midlet).platformRequest(
+                    ((MIDlet) splash.splash.midlet).platformRequest(
                         "http://rate.example/ovi/rateit.aspx?Cid=CLIENT_ID&Appid=APP_ID"
                     );
                 } catch(Exception exception) {}
