@@ -21,6 +21,8 @@ final class Emulator {
 
     /** A fresh emulator with empty in-memory record stores; returns once the main menu shows. */
     static StartMidlet boot() throws Exception {
+        // A new phone: nothing unlocked yet in memory either.
+        java.util.Arrays.fill(RecordSettings.settings, false);
         Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "app.StartMidlet"});
         return awaitMenu();
     }
@@ -79,6 +81,43 @@ final class Emulator {
     static void tapMenuItem(int i, int count) throws InterruptedException {
         int top = 160 - (count / 2) * 35 - (count % 2 != 0 ? 35 : 0);
         tap(120, top + 35 * i + 15);
+    }
+
+    /** Play, then the cell of level n, paging with the next arrow; returns the game screen. */
+    static LevelManager openLevel(int n) throws Exception {
+        tapMenuItem(0, 5);
+        for (int page = (n - 1) / 12; page > 0; page--) {
+            tap(225, 160);
+        }
+        int cell = (n - 1) % 12;
+        tap(60 + 60 * (cell % 3), 70 + 60 * (cell / 3));
+        waitFor(() -> current() instanceof LevelManager);
+        return (LevelManager) current();
+    }
+
+    /** A swipe from the centre of the board, then waits for the move to come to rest. */
+    static void swipe(int dx, int dy) throws Exception {
+        press(120, 160);
+        release(120 + dx, 160 + dy);
+        settle();
+    }
+
+    /** Waits until the board has stayed the same for four game ticks. */
+    static void settle() throws Exception {
+        String last = "";
+        for (int still = 0; still < 4; ) {
+            Thread.sleep(100);
+            String now = java.util.Arrays.deepToString(LevelManager.board);
+            still = now.equals(last) ? still + 1 : 0;
+            last = now;
+        }
+    }
+
+    /** Reads a private field of a screen, for checks of state it only paints. */
+    static Object field(Object screen, String name) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(screen);
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
