@@ -1318,6 +1318,7 @@ public final class LevelManager extends Canvas {
       	   scoreScreen= true; 
       	   menuOpen= false;
       	   levelDone = false;
+      	   repaint();
       }else {
     	  scoreScreen= false;
     	  menuOpen= false;

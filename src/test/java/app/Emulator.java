@@ -113,6 +113,26 @@ final class Emulator {
         }
     }
 
+    /** Waits for the level-complete panel, which shows five paints after the fly is eaten. */
+    static void awaitLevelComplete(LevelManager game) throws Exception {
+        waitFor(() -> (Boolean) field(game, "levelDone") && (Integer) field(game, "stepCounter") == 5);
+    }
+
+    /** Level 1 won at once: the fly put above the frog, then one swipe up (10000 points). */
+    static LevelManager completeLevelOneInOneMove() throws Exception {
+        LevelManager game = openLevel(1);
+        LevelManager.board[5][5] = 12;
+        swipe(0, -60);
+        awaitLevelComplete(game);
+        return game;
+    }
+
+    /** A pixel of what the device's screen shows now, as 0xRRGGBB. */
+    static int pixel(int x, int y) {
+        return ((org.microemu.device.j2se.J2SEMutableImage) org.microemu.device.DeviceFactory.getDevice()
+                .getDeviceDisplay().getDisplayImage()).getData()[y * 240 + x] & 0xffffff;
+    }
+
     /** Reads a private field of a screen, for checks of state it only paints. */
     static Object field(Object screen, String name) throws Exception {
         java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);

@@ -27,17 +27,6 @@ public class PlayTest {
         return (Boolean) field(game, name);
     }
 
-    /** Level 1 with its frog on row 6, column 5, and the fly next to it (above or below). */
-    private static LevelManager levelOneWithFly(int row) throws Exception {
-        LevelManager game = Emulator.openLevel(1);
-        LevelManager.board[row][5] = 12;
-        return game;
-    }
-
-    private static void awaitLevelComplete(LevelManager game) throws Exception {
-        waitFor(() -> flag(game, "levelDone") && (Integer) field(game, "stepCounter") == 5);
-    }
-
     @Test
     public void levelSelectStartsOnlyUnlockedLevelsAndTurnsPages() throws Exception {
         Emulator.tapMenuItem(0, 5);
@@ -58,7 +47,7 @@ public class PlayTest {
         for (int[] move : new int[][] {{0, UP}, {LEFT, 0}, {LEFT, 0}, {0, UP}, {0, UP}, {LEFT, 0}, {LEFT, 0}, {0, UP}}) {
             swipe(move[0], move[1]);
         }
-        awaitLevelComplete(game);
+        Emulator.awaitLevelComplete(game);
         assertEquals(8, field(game, "moveCount"));
         assertEquals(1250, field(game, "lastScore"));
 
@@ -70,9 +59,7 @@ public class PlayTest {
 
     @Test
     public void levelCompleteSavesProgressThatARestartReadsBack() throws Exception {
-        LevelManager game = levelOneWithFly(5);
-        swipe(0, UP);
-        awaitLevelComplete(game);
+        LevelManager game = Emulator.completeLevelOneInOneMove();
         assertEquals(10000, field(game, "lastScore"));
         tap(45, 235);
 
@@ -155,12 +142,12 @@ public class PlayTest {
 
     @Test
     public void quittingWithATotalAbove2000OpensTheScoreSubmitScreen() throws Exception {
-        LevelManager game = levelOneWithFly(5);
-        swipe(0, UP);
-        awaitLevelComplete(game);
+        LevelManager game = Emulator.completeLevelOneInOneMove();
         tap(195, 235);
         assertTrue(flag(game, "scoreScreen"));
         assertSame(game, current());
+        Thread.sleep(300);
+        assertEquals("the score screen's background shows", 0x2A6FB0, Emulator.pixel(5, 305));
 
         tap(45, 220);
         assertTrue(current() instanceof ScoreSubmitForm);
