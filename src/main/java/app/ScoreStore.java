@@ -111,7 +111,6 @@ public final class ScoreStore
 						}
 					}
 			
-			store.closeRecordStore();
 		}
 		catch(Exception e)
 		{
