@@ -19,10 +19,20 @@ final class Emulator {
 
     static StartMidlet midlet;
 
+    /** The URLs the MIDlet asked the platform to open, as the headless host reports them. */
+    static final java.util.List<String> platformRequests = new java.util.Vector<String>();
+
+    static {
+        org.microemu.app.ui.Message.addListener((level, title, text, error) -> platformRequests.add(text));
+    }
+
     /** A fresh emulator with empty in-memory record stores; returns once the main menu shows. */
     static StartMidlet boot() throws Exception {
-        // A new phone: nothing unlocked yet in memory either.
+        // A new phone starts a new VM: nothing unlocked and no launch counted in memory either.
         java.util.Arrays.fill(RecordSettings.settings, false);
+        java.lang.reflect.Field launches = unnamed.RecordSettings.class.getDeclaredField("openCount");
+        launches.setAccessible(true);
+        launches.set(null, 0);
         Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "app.StartMidlet"});
         return awaitMenu();
     }
