@@ -940,7 +940,7 @@ public final class LevelManager extends Canvas {
             }
         } else if (gameOver) {
             for (int i = 0; i < 2; i++) {
-                if ((x > (20 + i * 100) + GameImages.gameCompleteMenuFrames[0].getWidth() * i) && (x < (20 + i * 100) + GameImages.gameCompleteMenuFrames[0].getWidth() * i + GameImages.gameCompleteMenuFrames[0].getWidth()) && (y > (this.getHeight() / 2 + GameImages.gameCompleteMenuFrames[0].getHeight() + 15)) && (y < ((this.getHeight() / 2 + GameImages.gameCompleteMenuFrames[0].getHeight() + 15) + GameImages.gameCompleteMenuFrames[0].getHeight())))
+                if ((x > (20 + i * 100) + GameImages.gameCompleteMenuFrames[0].getWidth() * i) && (x < (20 + i * 100) + GameImages.gameCompleteMenuFrames[0].getWidth() * i + GameImages.gameCompleteMenuFrames[0].getWidth()) && (y > (this.getHeight() / 2 + GameImages.gameCompleteMenuFrames[0].getHeight() - 15)) && (y < ((this.getHeight() / 2 + GameImages.gameCompleteMenuFrames[0].getHeight() - 15) + GameImages.gameCompleteMenuFrames[0].getHeight())))
                     if (i == 0) {
                         System.out.println("lsk game completed");
                         // Restarts from level 1 and a zero total. Unlock flags are kept.

@@ -163,7 +163,7 @@ public class PlayTest {
         waitFor(() -> flag(game, "gameOver") && (Integer) field(game, "stepCounter") == 5);
         assertFalse(flag(game, "levelDone"));
 
-        tap(45, 235);
+        tap(45, 200);
         assertEquals(1, LevelManager.level);
         assertFalse(flag(game, "gameOver"));
     }
