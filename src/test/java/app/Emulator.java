@@ -1,5 +1,9 @@
 package app;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -10,6 +14,9 @@ import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 /**
  * Boots the real StartMidlet on MicroEmulator's headless 240x320 device and sends pointer events
@@ -20,34 +27,33 @@ final class Emulator {
     static StartMidlet midlet;
 
     /** The URLs the MIDlet asked the platform to open, as the headless host reports them. */
-    static final java.util.List<String> platformRequests = new java.util.Vector<String>();
+    static final List<String> platformRequests = new Vector<String>();
 
     static {
-        org.microemu.app.ui.Message.addListener((level, title, text, error) -> platformRequests.add(text));
+        Message.addListener((level, title, text, error) -> platformRequests.add(text));
     }
 
     /** A fresh emulator with empty in-memory record stores; returns once the main menu shows. */
-    static StartMidlet boot() throws Exception {
+    static void boot() throws Exception {
         // A new phone starts a new VM: nothing unlocked and no launch counted in memory either.
-        java.util.Arrays.fill(RecordSettings.settings, false);
-        java.lang.reflect.Field launches = unnamed.RecordSettings.class.getDeclaredField("openCount");
+        Arrays.fill(RecordSettings.settings, false);
+        Field launches = unnamed.RecordSettings.class.getDeclaredField("openCount");
         launches.setAccessible(true);
         launches.set(null, 0);
         Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "app.StartMidlet"});
-        return awaitMenu();
+        awaitMenu();
     }
 
     /** Starts the MIDlet again on the same emulator, so its record stores are kept. */
-    static StartMidlet relaunch() throws Exception {
+    static void relaunch() throws Exception {
         ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
-        return awaitMenu();
+        awaitMenu();
     }
 
-    private static StartMidlet awaitMenu() throws Exception {
+    private static void awaitMenu() throws Exception {
         midlet = (StartMidlet) MIDletBridge.getCurrentMIDlet();
         waitFor(() -> current() instanceof MainMenuCanvas);
         sync();
-        return midlet;
     }
 
     static Displayable current() {
@@ -117,7 +123,7 @@ final class Emulator {
         String last = "";
         for (int still = 0; still < 4; ) {
             Thread.sleep(100);
-            String now = java.util.Arrays.deepToString(LevelManager.board);
+            String now = Arrays.deepToString(LevelManager.board);
             still = now.equals(last) ? still + 1 : 0;
             last = now;
         }
@@ -139,13 +145,13 @@ final class Emulator {
 
     /** A pixel of what the device's screen shows now, as 0xRRGGBB. */
     static int pixel(int x, int y) {
-        return ((org.microemu.device.j2se.J2SEMutableImage) org.microemu.device.DeviceFactory.getDevice()
-                .getDeviceDisplay().getDisplayImage()).getData()[y * 240 + x] & 0xffffff;
+        return ((J2SEMutableImage) DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage())
+                .getData()[y * 240 + x] & 0xffffff;
     }
 
     /** Reads a private field of a screen, for checks of state it only paints. */
     static Object field(Object screen, String name) throws Exception {
-        java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+        Field f = screen.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(screen);
     }
