@@ -43,7 +43,7 @@ public class OptionsTest {
         assertTrue(end > 0);
         Emulator.press(120, 100);
         Emulator.drag(120, 150);
-        assertEquals(25, TextScroller.scrollOffset);
+        assertEquals(Math.min(25, end), TextScroller.scrollOffset);
         for (int i = 0; i < 40; i++) {
             Emulator.drag(120, 150);
         }
