@@ -439,6 +439,15 @@ public final class LevelManager extends Canvas {
         slideLeft= false;
         slideDown= false;
         slideUp= false;
+        settleRight= false;
+        settleLeft= false;
+        settleUp= false;
+        settleDown= false;
+        moveOffset= 0;
+        pushCount= 0;
+        chain= 0;
+        showExplosion= false;
+        frameCounter= 0;
         LevelData.loadStage(level);
         // Turns the pixel start position into a board index, row * columns + column. The -1 on
         // both terms matches the table's pixel origin. Example with 30-pixel stones: (180, 220)
@@ -737,7 +746,7 @@ public final class LevelManager extends Canvas {
                 g.setFont(AppResources.fontBoldCopy);
                 g.drawString(AppResources.shareOnlineText, (this.getWidth() / 2) - (AppResources.fontBoldCopy.stringWidth(AppResources.shareOnlineText) / 2), this.getHeight() / 2 - (GameImages.scoreSubmitMenuFrames[0].getHeight()), Graphics.TOP | Graphics.LEFT);
                 g.setFont(AppResources.fontRegularCopy);
-                g.drawString(AppResources.totalScoreText + " " + lastScore, (this.getWidth() / 2) - (AppResources.fontRegularCopy.stringWidth(AppResources.totalScoreText + totalScore) / 2), this.getHeight() / 2 - (GameImages.scoreSubmitMenuFrames[0].getHeight() / 2), Graphics.TOP | Graphics.LEFT);
+                g.drawString(AppResources.totalScoreText + " " + lastScore, (this.getWidth() / 2) - (AppResources.fontRegularCopy.stringWidth(AppResources.totalScoreText + " " + lastScore) / 2), this.getHeight() / 2 - (GameImages.scoreSubmitMenuFrames[0].getHeight() / 2), Graphics.TOP | Graphics.LEFT);
                 
                 for (int i = 0; i < 2; i++) 
                     g.drawImage(GameImages.scoreSubmitMenuFrames[i], (20 + i * 100) + GameImages.scoreSubmitMenuFrames[1].getWidth() * i, (this.getHeight() / 2 + GameImages.scoreSubmitMenuFrames[1].getHeight() - 15), Graphics.TOP | Graphics.LEFT);           
@@ -925,6 +934,7 @@ public final class LevelManager extends Canvas {
                         // Replaying a finished level first removes the score that level added, so
                         // the replay does not count twice.
                         this.totalScore -= this.levelScore;
+                        this.lastScore = this.totalScore;
                         levelUnlocked[level] = true;
                         saveProgress(level);
                         startLevel();
@@ -1289,7 +1299,7 @@ public final class LevelManager extends Canvas {
 	        
 	        g.drawString(header, this.getWidth() / 2 - AppResources.fontBoldCopy.stringWidth(header) / 2, topY - AppResources.fontBold.getHeight(), Graphics.TOP | Graphics.LEFT);
 	        for (int i = 0; i < 2; i++) 
-	            g.drawImage(GameImages.scoreSubmitMenuFrames[i], (20 + i * 100) + GameImages.scoreSubmitMenuFrames[1].getWidth() * i, (getHeight() / 2 + GameImages.scoreSubmitMenuFrames[1].getHeight() - 15), Graphics.TOP | Graphics.LEFT);        
+	            g.drawImage(GameImages.gameCompleteMenuFrames[i], (20 + i * 100) + GameImages.gameCompleteMenuFrames[1].getWidth() * i, (getHeight() / 2 + GameImages.gameCompleteMenuFrames[1].getHeight() - 15), Graphics.TOP | Graphics.LEFT);        
 	        g.setColor(255, 0, 0);
 	        g.setColor(0xFFFFFF);
         } catch (RuntimeException e) {
@@ -1438,6 +1448,7 @@ public final class LevelManager extends Canvas {
                        (this.board[cellIndex / columns][(cellIndex % columns) + 1] == 12)) {
                 this.playerX += 30;
                 animating = true;
+                moveCount++;
                 // Code 15 is turned into an ordinary 1 before the explosion starts, so it cannot
                 // fire twice.
                 if (this.board[cellIndex / columns][(cellIndex % columns) + 1] == 15) {
@@ -1446,7 +1457,6 @@ public final class LevelManager extends Canvas {
                 } else if (this.board[cellIndex / columns][(cellIndex % columns) + 1] == 12) {
                     this.faceRight = false;
                     this.showHint = false;
-                    // The score is taken before this push adds its own move to moveCount.
                     this.lastScore = calculateScore();
                     this.animRight = true;
                 }
@@ -1455,7 +1465,6 @@ public final class LevelManager extends Canvas {
                 this.pushCount += 1;
                 this.pushRightPending = false;
                 settleLeft= true;
-                moveCount++;
             } else {
                 this.pushRightPending = false;
                 settleLeft= true;
@@ -1475,6 +1484,7 @@ public final class LevelManager extends Canvas {
 	                   (this.board[cellIndex / columns][(cellIndex % columns) - 1] == 12)) {
 	            this.playerX -= 30;
 	            animating = true;
+	            moveCount++;
 	            if (this.board[cellIndex / columns][(cellIndex % columns) - 1] == 15) {
 	                this.board[cellIndex / columns][(cellIndex % columns) - 1] = 1;
 	                showExplosion = true;
@@ -1489,7 +1499,6 @@ public final class LevelManager extends Canvas {
 	            this.pushCount += 1;
 	            this.pushLeftPending = false;
 	            settleRight= true;
-	            moveCount++;
 	        } else {
 	            this.pushLeftPending = false;
 	            settleRight= true;
@@ -1509,6 +1518,7 @@ public final class LevelManager extends Canvas {
                        (this.board[(cellIndex / columns) - 1][cellIndex % columns] == 12)) {
                 this.playerY -= 30;
                 animating = true;
+                moveCount++;
                 if (this.board[(cellIndex / columns) - 1][cellIndex % columns] == 15) {
                     this.board[(cellIndex / columns) - 1][cellIndex % columns] = 1;
                     showExplosion = true;
@@ -1522,7 +1532,6 @@ public final class LevelManager extends Canvas {
                 moveOffset += 8;
                 this.pushCount += 1;
                 this.pushUpPending = false;
-                moveCount++;
                 settleDown= true;
             } else {
                 this.pushUpPending = false;
@@ -1541,6 +1550,7 @@ public final class LevelManager extends Canvas {
                        (this.board[cellIndex / columns + 1][cellIndex % columns] == 12)) {
                 this.playerY += 30;
                 animating = true;
+                moveCount++;
                 if (this.board[cellIndex / columns + 1][cellIndex % columns] == 15) {
                     this.board[cellIndex / columns + 1][cellIndex % columns] = 1;
                     showExplosion = true;
@@ -1552,7 +1562,6 @@ public final class LevelManager extends Canvas {
                 }
                 cellIndex += columns;
                 this.pushDownPending = false;
-                moveCount++;
                 moveOffset -= 8;
                 this.pushCount += 1;
                 settleUp = true;

@@ -31,6 +31,7 @@ public final class RecordSettings {
         }
         try {
             hasRecords();
+            store.closeRecordStore();
         } catch (Exception e) {
         }
     }

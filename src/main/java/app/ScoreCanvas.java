@@ -17,14 +17,14 @@ public final class ScoreCanvas extends Canvas {
 	private MainMenuCanvas midlet;
 	private HttpFetcher engine;
 	private StatusParser scores;
-	int mode = 0;
+	volatile int mode = 0;
 	private int frameIndex = 0;
         /**
          * Static and shared across instances; it is set before a fetch thread starts and cleared
          * on a failed response, and while it is true keyPressed ignores every key.
          */
-        public static boolean fetching = false;
-        private boolean paused = false;
+        public static volatile boolean fetching = false;
+        private volatile boolean paused = false;
 	private Timer clock;
 	private int ticks = 0;
 
@@ -300,7 +300,7 @@ public final class ScoreCanvas extends Canvas {
 		/**
 		 * Taps inside the left or right softkey image area act as the -6 and -7 keys; the left
 		 * zone extends 10 pixels past the image width. Any other tap applies the highlighted menu
-		 * item, but only while paused.
+		 * item, but only while paused and no list is loading.
 		 */
 		protected final void pointerReleased(int x, int y) {			
 			if (x > 0
@@ -315,7 +315,7 @@ public final class ScoreCanvas extends Canvas {
 
 				keyPressed(-7);
 			} else {
-				if(paused)
+				if(paused && !fetching)
 				selectMode(midlet.menuScreen.selectedIndex);
 			}
 

@@ -18,6 +18,8 @@ public final class ScoreStore
 	public static int[] scores;
 	public static String[] names;	
 	private RecordStore store;
+	/** The score of the record that findLowestRecord last returned. */
+	private int lowestScore;
 	
 	public ScoreStore(MainMenuCanvas menu) {
 		try {
@@ -27,6 +29,10 @@ public final class ScoreStore
 		}
 
 		ensureRecords();
+		try {
+			store.closeRecordStore();
+		} catch (Exception e) {
+		}
 	}
 	
 	private void ensureRecords() {
@@ -70,11 +76,14 @@ public final class ScoreStore
 			dos.flush();
 			byte[] data = baos.toByteArray();
 			// Below 10 records a new one is appended; after that the lowest-scoring record is
-			// overwritten.
+			// overwritten, but only by a higher score.
 			if(store.getNumRecords()<10)
 			store.addRecord(data, 0, data.length);
-			else
-			store.setRecord(findLowestRecord(), data, 0, data.length);
+			else {
+			int lowestId = findLowestRecord();
+			if(score > lowestScore)
+			store.setRecord(lowestId, data, 0, data.length);
+			}
 			
 			baos.reset();
 			baos.close();
@@ -110,6 +119,8 @@ public final class ScoreStore
 							lowestId = recordId; 
 						}
 					}
+			re.destroy();
+			lowestScore = recordScore;
 			
 		}
 		catch(Exception e)

@@ -58,7 +58,10 @@ final class TextScroller {
             scrollOffset = Math.max(0, contentHeight - viewPixelHeight);
         }
         // Thumb position maps the offset into the track: offset 100 of 400 with view 200 gives 50.
-        scrollThumb = viewPixelHeight * scrollOffset / contentHeight;
+        // Empty text has no track to map into.
+        if (contentHeight > 0) {
+            scrollThumb = viewPixelHeight * scrollOffset / contentHeight;
+        }
     }
 
     // A lone ">" token starts a new line.
@@ -104,7 +107,7 @@ final class TextScroller {
                 }
                 currentLine.append(s1);
             }
-            if (wordEnd == text.length()) {
+            if (wordEnd >= text.length()) {
                 break;
             }
             spaceIndex = wordEnd + 1;

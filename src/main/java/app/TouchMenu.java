@@ -103,10 +103,9 @@ public final class TouchMenu {
                  g.setFont(AppResources.fontBoldCopy);
                     g.setColor(0x00ffffff);
 
-                 // Normal rows are drawn in the bold font but centred using the regular font
-                 // metrics.
-                 g.drawString(items[i], ((listLeft + listRight) / 2) - (AppResources.fontRegularCopy.stringWidth(items[i]) / 2),
-                     (listTop + (itemHeight)*i) + ((normalImage.getHeight() / 2) - (AppResources.fontRegularCopy.getHeight() / 2)),
+                 // Normal rows are drawn and centred in the bold font, as the selected row is.
+                 g.drawString(items[i], ((listLeft + listRight) / 2) - (AppResources.fontBoldCopy.stringWidth(items[i]) / 2),
+                     (listTop + (itemHeight)*i) + ((normalImage.getHeight() / 2) - (AppResources.fontBoldCopy.getHeight() / 2)),
                      Graphics.TOP | Graphics.LEFT );
                 }
             }

@@ -20,9 +20,11 @@ public final class RecordSettings {
 
     public RecordSettings(ExitScreen scanvas){
         try{           
+            store = RecordStore.openRecordStore("rateitRMS338",true);
             if (!hasRecords()){
                 saveSetting(0);
             }
+            store.closeRecordStore();
         }catch (Exception e){
             return;
         }

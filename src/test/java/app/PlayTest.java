@@ -102,6 +102,16 @@ public class PlayTest {
     }
 
     @Test
+    public void aPushOntoTheFlyAsTheFirstMoveCountsThatMoveInTheScore() throws Exception {
+        LevelManager game = Emulator.openLevel(1);
+        LevelManager.board[6] = new int[] {7, -1, 12, 2, 2, 1, -1, 7};
+        swipe(LEFT, 0);
+        Emulator.awaitLevelComplete(game);
+        assertEquals(1, field(game, "moveCount"));
+        assertEquals(10000, field(game, "lastScore"));
+    }
+
+    @Test
     public void linkedPairMovesAsOne() throws Exception {
         Emulator.openLevel(1);
         LevelManager.board[6] = new int[] {7, -1, -1, -1, 13, 13, 1, 7};

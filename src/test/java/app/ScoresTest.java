@@ -6,9 +6,13 @@ import static app.Emulator.tap;
 import static app.Emulator.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -105,6 +109,33 @@ public class ScoresTest {
         assertEquals("Alice", ScoreStore.names[0]);
         int[] rest = Arrays.copyOfRange(ScoreStore.scores, 1, 10);
         assertArrayEquals(new int[9], rest);
+    }
+
+    @Test
+    public void aScoreBelowAFullTableOfBetterOnesIsNotKept() throws Exception {
+        ScoreStore store = ((MainMenuCanvas) current()).levelSelect;
+        for (int i = 0; i < 10; i++) {
+            store.saveScore("Best" + i, 20000);
+        }
+        submitFormWithName("Low");
+        Emulator.tapMenuItem(1, 5);
+        assertFalse(Arrays.asList(ScoreStore.names).contains("Low"));
+    }
+
+    @Test
+    public void aTapWhileAListIsLoadingStartsNoSecondFetch() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", "" + silent.getLocalPort());
+            Emulator.tapMenuItem(1, 5);
+            ScoreCanvas canvas = (ScoreCanvas) current();
+            tap(25, 305);
+            Emulator.tapMenuItem(1, 4);
+            try (Socket request = silent.accept()) {
+                Emulator.tapMenuItem(2, 4);
+                assertEquals(1, canvas.mode);
+            }
+        }
+        waitFor(() -> !ScoreCanvas.fetching);
     }
 
     @Test
