@@ -125,6 +125,7 @@ public class ScoresTest {
     @Test
     public void aTapWhileAListIsLoadingStartsNoSecondFetch() throws Exception {
         try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            silent.setSoTimeout(10000);
             System.setProperty("http.proxyPort", "" + silent.getLocalPort());
             Emulator.tapMenuItem(1, 5);
             ScoreCanvas canvas = (ScoreCanvas) current();
