@@ -6,15 +6,13 @@ import javax.microedition.midlet.MIDlet;
 /**
  * Stand-in for the ad SDK the game shows banners with; no ad service is reached. Once started it
  * has a top and a bottom ad, draws each band as a flat box in the colour and at the place the game
- * gave, and prints which ad a tap opened. The game calls the same things under two sets of names
- * (menu and game), so both are here.
+ * gave, and prints which ad a tap opened.
  */
 public final class GameEngine {
 
     private static final int BAND_HEIGHT = 20;
 
     public static boolean topPressed, bottomPressed;
-    public static boolean topAdTapped, bottomAdTapped;
 
     private static boolean started;
     private static int width = 240, top, bottom = 320;
@@ -90,55 +88,5 @@ public final class GameEngine {
 
     public static void openBottomAd() {
         System.out.println("GameEngine: bottom ad opened");
-    }
-
-    // The names the game screen calls.
-
-    public static void setAdBounds(int screenWidth, int screenHeight, int topY, int bottomY) {
-        setLayout(screenWidth, screenHeight, topY, bottomY);
-    }
-
-    public static void setAdColor(int rgb) {
-        setBackground(rgb);
-    }
-
-    public static void drawTopAd(Graphics g) {
-        drawTop(g);
-    }
-
-    public static void drawBottomAd(Graphics g) {
-        drawBottom(g);
-    }
-
-    public static int topAdHeight() {
-        return getTopHeight();
-    }
-
-    public static int bottomAdHeight() {
-        return getBottomHeight();
-    }
-
-    public static boolean canPressTopAd() {
-        return hasTopAd();
-    }
-
-    public static boolean canPressBottomAd() {
-        return hasBottomAd();
-    }
-
-    public static void setTopAdPressed(boolean pressed) {
-        topAdTapped = pressed;
-    }
-
-    public static void setBottomAdPressed(boolean pressed) {
-        bottomAdTapped = pressed;
-    }
-
-    public static void handleTopAdTap() {
-        openTopAd();
-    }
-
-    public static void handleBottomAdTap() {
-        openBottomAd();
     }
 }

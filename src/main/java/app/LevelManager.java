@@ -458,8 +458,8 @@ public final class LevelManager extends Canvas {
         cellIndex = columns * ((playerY / blockHeight) - 1) + (playerX / blockWidth) - 1;
         	   	
         startTimer();
-        GameEngine.setTopAdPressed(false);
-        GameEngine.setBottomAdPressed(false);
+        GameEngine.setTopPressed(false);
+        GameEngine.setBottomPressed(false);
         System.gc();
     }
 
@@ -610,10 +610,10 @@ public final class LevelManager extends Canvas {
                 // trapped, paused or finished.
                 if ((!menuOpen) && (!levelDone) && (!trapped)) {
                     g.drawImage(GameImages.pauseButton, getWidth(), getHeight(), 40);
-                    GameEngine.setAdBounds(getWidth(), getHeight(), 0, getHeight() - 2 - GameImages.optionImage.getHeight());
-                    GameEngine.setAdColor(0x6F4DB2);
-                    GameEngine.drawBottomAd(g);
-                    GameEngine.drawTopAd(g);
+                    GameEngine.setLayout(getWidth(), getHeight(), 0, getHeight() - 2 - GameImages.optionImage.getHeight());
+                    GameEngine.setBackground(0x6F4DB2);
+                    GameEngine.drawBottom(g);
+                    GameEngine.drawTop(g);
                 }
                 
                 // ** trap validation
@@ -674,8 +674,8 @@ public final class LevelManager extends Canvas {
             g.setColor(0);
             g.setFont(AppResources.fontRegularCopy);
             // The level and move count are drawn just below the top ad band, on every screen.
-            g.drawString(AppResources.levelLabel  + " " + level, 10,GameEngine.topAdHeight(), Graphics.TOP | Graphics.LEFT);
-            g.drawString(AppResources.movesLabel+ " " + moveCount, getWidth() - 10, GameEngine.topAdHeight(), Graphics.TOP | Graphics.RIGHT);
+            g.drawString(AppResources.levelLabel  + " " + level, 10,GameEngine.getTopHeight(), Graphics.TOP | Graphics.LEFT);
+            g.drawString(AppResources.movesLabel+ " " + moveCount, getWidth() - 10, GameEngine.getTopHeight(), Graphics.TOP | Graphics.RIGHT);
 
             // ** pause menu
             if (this.menuOpen) {
@@ -688,10 +688,10 @@ public final class LevelManager extends Canvas {
                 // pointerReleased.
                 for (int i = 0; i < 3; i++) 
                     g.drawImage(GameImages.pauseMenuFrames[i], ((35 + i * 10) + GameImages.pauseMenuFrames[0].getWidth() * i), (this.getHeight() / 2 - (GameImages.pauseMenuFrames[0].getHeight() / 2)), Graphics.TOP | Graphics.LEFT);
-                GameEngine.setAdBounds(getWidth(), getHeight(), 10, getHeight() - GameImages.optionImage.getHeight());
-                GameEngine.setAdColor(0xFDFC37);
-                GameEngine.drawTopAd(g); 
-                GameEngine.drawBottomAd(g);
+                GameEngine.setLayout(getWidth(), getHeight(), 10, getHeight() - GameImages.optionImage.getHeight());
+                GameEngine.setBackground(0xFDFC37);
+                GameEngine.drawTop(g); 
+                GameEngine.drawBottom(g);
             }
 
             // ** explosion
@@ -730,10 +730,10 @@ public final class LevelManager extends Canvas {
                     for (int i = 0; i < 2; i++) 
                         g.drawImage(GameImages.levelFailedMenuFrames[i], (20 + i * 100) + GameImages.levelFailedMenuFrames[1].getWidth() * i, (this.getHeight() / 2 + GameImages.levelFailedMenuFrames[1].getHeight() - 15), Graphics.TOP | Graphics.LEFT);
                 }
-                GameEngine.setAdBounds(getWidth(), getHeight(), 10, getHeight() - GameImages.optionImage.getHeight());
-                GameEngine.setAdColor(0xFDFC37);
-                GameEngine.drawTopAd(g); 
-                GameEngine.drawBottomAd(g);
+                GameEngine.setLayout(getWidth(), getHeight(), 10, getHeight() - GameImages.optionImage.getHeight());
+                GameEngine.setBackground(0xFDFC37);
+                GameEngine.drawTop(g); 
+                GameEngine.drawBottom(g);
                 return;
             }
 
@@ -788,30 +788,30 @@ public final class LevelManager extends Canvas {
 
         // ** Picking the ad Bounds ** /
         if ((!resultScreen) && (!scoreScreen) && (!menuOpen) && (!levelDone)) {
-            if ((y > 10) && (y < 10 + GameEngine.topAdHeight())) {
-                if (GameEngine.canPressTopAd()) {
-                    GameEngine.setTopAdPressed(true);
-                    GameEngine.setBottomAdPressed(false);
+            if ((y > 10) && (y < 10 + GameEngine.getTopHeight())) {
+                if (GameEngine.hasTopAd()) {
+                    GameEngine.setTopPressed(true);
+                    GameEngine.setBottomPressed(false);
                 }
-            } else if ((y > getHeight() - (GameEngine.bottomAdHeight() + GameImages.optionImage.getHeight())) && (y < getHeight() - GameImages.optionImage.getHeight())) {
+            } else if ((y > getHeight() - (GameEngine.getBottomHeight() + GameImages.optionImage.getHeight())) && (y < getHeight() - GameImages.optionImage.getHeight())) {
                 System.out.println("Bottom ads==========================================");
-                if (GameEngine.canPressBottomAd()) {
-                    GameEngine.setBottomAdPressed(true);
-                    GameEngine.setTopAdPressed(false);
+                if (GameEngine.hasBottomAd()) {
+                    GameEngine.setBottomPressed(true);
+                    GameEngine.setTopPressed(false);
                 }
             }
             repaint();
             return;
         }
         if (((menuOpen) && (!scoreScreen)) || (resultScreen)) {
-            if ((y > 10) && (y < 10 + GameEngine.topAdHeight())) {
-                if (GameEngine.canPressTopAd()) {
-                    GameEngine.setTopAdPressed(true);
-                    GameEngine.setBottomAdPressed(false);
+            if ((y > 10) && (y < 10 + GameEngine.getTopHeight())) {
+                if (GameEngine.hasTopAd()) {
+                    GameEngine.setTopPressed(true);
+                    GameEngine.setBottomPressed(false);
                 }
-            } else if ((y > getHeight() - (GameEngine.bottomAdHeight() + GameImages.optionImage.getHeight())) && (y < getHeight() - GameImages.optionImage.getHeight()) && GameEngine.canPressBottomAd()) {
-                GameEngine.setBottomAdPressed(true);
-                GameEngine.setTopAdPressed(false);
+            } else if ((y > getHeight() - (GameEngine.getBottomHeight() + GameImages.optionImage.getHeight())) && (y < getHeight() - GameImages.optionImage.getHeight()) && GameEngine.hasBottomAd()) {
+                GameEngine.setBottomPressed(true);
+                GameEngine.setTopPressed(false);
             }
             repaint();
         }
@@ -847,19 +847,19 @@ public final class LevelManager extends Canvas {
                     }                    
             }
             // ** Pause menu ad selection
-            if (GameEngine.topAdTapped) {
+            if (GameEngine.topPressed) {
                 System.out.println("top ad selectedd=====================");
-                GameEngine.handleTopAdTap();
-                GameEngine.setTopAdPressed(false);
+                GameEngine.openTopAd();
+                GameEngine.setTopPressed(false);
                 repaint();
             }
-            if (GameEngine.bottomAdTapped) {
-                GameEngine.handleBottomAdTap();
-                GameEngine.setBottomAdPressed(false);
+            if (GameEngine.bottomPressed) {
+                GameEngine.openBottomAd();
+                GameEngine.setBottomPressed(false);
                 repaint();
             } else {
-                GameEngine.setTopAdPressed(false);
-                GameEngine.setBottomAdPressed(false);   
+                GameEngine.setTopPressed(false);
+                GameEngine.setBottomPressed(false);   
             }
         } else if (this.trapped) {
             // Retry hit box. It mirrors where paint draws retryImage, 15 pixels below one image
@@ -904,19 +904,19 @@ public final class LevelManager extends Canvas {
             }
             
             // ** Result Screen ad selection 
-            if (GameEngine.topAdTapped) {
+            if (GameEngine.topPressed) {
                 System.out.println("top ad selectedd=====================");
-                GameEngine.handleTopAdTap();
-                GameEngine.setTopAdPressed(false);
+                GameEngine.openTopAd();
+                GameEngine.setTopPressed(false);
                 repaint();
             }
-            if (GameEngine.bottomAdTapped) {
-                GameEngine.handleBottomAdTap();
-                GameEngine.setBottomAdPressed(false);
+            if (GameEngine.bottomPressed) {
+                GameEngine.openBottomAd();
+                GameEngine.setBottomPressed(false);
                 repaint();
             } else {
-                GameEngine.setTopAdPressed(false);
-                GameEngine.setBottomAdPressed(false);   
+                GameEngine.setTopPressed(false);
+                GameEngine.setBottomPressed(false);   
             }
         } else if (this.levelDone) {
             for (int i = 0; i < 3; i++) {
@@ -1243,13 +1243,13 @@ public final class LevelManager extends Canvas {
                 }
             }
             // Ad presses made during play are acted on after the swipe is handled.
-            if (GameEngine.topAdTapped) {
+            if (GameEngine.topPressed) {
                 System.out.println("top ad selectedd=====================");
-                GameEngine.handleTopAdTap(); 
-                GameEngine.setTopAdPressed(false);
-            } else if (GameEngine.bottomAdTapped) {
-                GameEngine.handleBottomAdTap();  
-                GameEngine.setBottomAdPressed(false);
+                GameEngine.openTopAd(); 
+                GameEngine.setTopPressed(false);
+            } else if (GameEngine.bottomPressed) {
+                GameEngine.openBottomAd();  
+                GameEngine.setBottomPressed(false);
             }
         }
     }
