@@ -150,7 +150,7 @@ final class HttpFetcher {
             if (c == '+') {
                 bout.write(' ');
             } else if (c == '%') {
-                c = (char) ((Character.digit((char) s.charAt(++i), 16) << 4) + Character.digit((char) s.charAt(++i), 16));
+                c = (char) ((Character.digit(s.charAt(++i), 16) << 4) + Character.digit(s.charAt(++i), 16));
                 bout.write(c);
             } else {
                 bout.write(c);

@@ -5,7 +5,6 @@ import java.util.Timer;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Main menu; the same TouchMenu shows either the main items or, while popupVisible, the option
@@ -261,7 +260,7 @@ public final class MainMenuCanvas extends Canvas {
              try {
 
  
-                        ((MIDlet) splash.midlet).platformRequest("http://www.studio.example/wap/index.aspx?Appid=APP_ID&Cid=CHANNEL_ID");
+                        splash.midlet.platformRequest("http://www.studio.example/wap/index.aspx?Appid=APP_ID&Cid=CHANNEL_ID");
 
                } catch (Exception e) {
                    e.printStackTrace();

@@ -5,9 +5,7 @@ import app.GameImages;
 import app.MainMenuCanvas;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 public final class ExitScreen extends Canvas {
     private RecordSettings settings;
@@ -89,7 +87,7 @@ public final class ExitScreen extends Canvas {
                 // The main menu is shown before the platform request, so the menu appears even if
                 // the request throws. Any such exception is ignored.
                 try {
-                    ((MIDlet) splash.splash.midlet).platformRequest(
+                    splash.splash.midlet.platformRequest(
                         "http://rate.example/ovi/rateit.aspx?Cid=CLIENT_ID&Appid=APP_ID"
                     );
                 } catch(Exception exception) {}
