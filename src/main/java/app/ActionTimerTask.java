@@ -6,10 +6,7 @@ final class ActionTimerTask extends TimerTask {
 
     private ScoreCanvas handler;
 
-    /**
-     * The first argument is not used; only handler gets ticks.
-     */
-    public ActionTimerTask(ScoreCanvas obj, ScoreCanvas handler) {
+    public ActionTimerTask(ScoreCanvas handler) {
         this.handler = handler;
     }
 

@@ -5,11 +5,8 @@ import java.util.TimerTask;
 final class GameTickTask extends TimerTask {
     private LevelManager canvas;
 
-    /**
-     * The first argument is ignored; all calls go to target.
-     */
-    public GameTickTask(LevelManager canvas, LevelManager target) {
-        this.canvas = target;
+    public GameTickTask(LevelManager canvas) {
+        this.canvas = canvas;
     }
 
     public final void run() {

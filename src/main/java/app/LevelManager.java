@@ -23,7 +23,6 @@ public final class LevelManager extends Canvas {
     private int columns = 8;
     private int moveCount;
     private int  levelScore= 0;
-    private int  roundScore;
     /**
      * Frame index shared by the splash and explosion animations. It returns to 0 when either one
      * finishes.
@@ -120,7 +119,6 @@ public final class LevelManager extends Canvas {
         }
 
         LevelData.loadStage(level);
-        levelUnlocked = new boolean[60];
         // This shares the array held in RecordSettings.settings, so unlock flags set here change
         // that array directly.
         levelUnlocked = RecordSettings.settings; 
@@ -1355,8 +1353,7 @@ public final class LevelManager extends Canvas {
         System.out.println("score :" + this.levelScore);
         System.out.println("calculated score" + this.levelScore);
         // Example: with totalScore 3000 and a level scored 1428, the new total is 4428.
-        roundScore= this.levelScore + totalScore;
-        this.totalScore= roundScore;
+        this.totalScore= this.levelScore + totalScore;
         System.out.println("total score :" + this.totalScore);
         return totalScore;
     }
@@ -2081,7 +2078,7 @@ public final class LevelManager extends Canvas {
     private void startTimer() {
         if (this.timer == null) {
             this.timer = new Timer();
-            this.timer.schedule(new GameTickTask(this, this), 100L, 100L);
+            this.timer.schedule(new GameTickTask(this), 100L, 100L);
         }
     }
 

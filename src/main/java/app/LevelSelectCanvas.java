@@ -212,15 +212,14 @@ public final class LevelSelectCanvas extends Canvas {
                         // array is never read past totalLevels.
                         if (levelInfo[i][j] <= totalLevels
                                 && RecordSettings.settings[levelInfo[i][j] - 1]) {
-                            LevelSelectCanvas te = this;
                             int curentIndex = levelInfo[i][j];
                             if (curentIndex != -1) {
-                                te.currentScreen = 1;
+                                currentScreen = 1;
                                 // level is stored 1-based, before startLevel reads it.
                                 LevelManager.level = curentIndex;
-                                te.navigator.stopTimer();
-                                te.levelLoader.startLevel();
-                                te.navigator.splash.midlet.showScreen(te.levelLoader);
+                                navigator.stopTimer();
+                                levelLoader.startLevel();
+                                navigator.splash.midlet.showScreen(levelLoader);
                             }
                         }
 

@@ -35,12 +35,12 @@ public final class MainMenuCanvas extends Canvas {
         this.splash = splash;
         setFullScreenMode(true);
         menuScreen = new TouchMenu();
-        aboutBox =  new HelpCanvas(MainMenuCanvas.this);
+        aboutBox =  new HelpCanvas(this);
       recordSettings = new RecordSettings(this);
           levelSelect = new ScoreStore(this);
-        levelScreen = new ScoreCanvas(MainMenuCanvas.this);
-        gameScreen = new LevelSelectCanvas(MainMenuCanvas.this);
-        exitScreen = new unnamed.ExitScreen(MainMenuCanvas.this);
+        levelScreen = new ScoreCanvas(this);
+        gameScreen = new LevelSelectCanvas(this);
+        exitScreen = new unnamed.ExitScreen(this);
 
     }
 

@@ -367,7 +367,7 @@ public final class ScoreCanvas extends Canvas {
 		public final void startClock() {
 			if (clock == null) {
 				clock = new Timer();
-				clock.schedule(new ActionTimerTask(this, this), 100L, 1000L);
+				clock.schedule(new ActionTimerTask(this), 100L, 1000L);
 			}
 		}
 
