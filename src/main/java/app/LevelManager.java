@@ -86,7 +86,7 @@ public final class LevelManager extends Canvas {
     private int slide=0;
     /**
      * Offset from the player's cell to the lead stone during a push and settle: ±1 per cell
-     * sideways, ±8 per cell vertically.
+     * sideways, ±columns per cell vertically.
      */
     private int moveOffset;
     /**
@@ -551,15 +551,14 @@ public final class LevelManager extends Canvas {
                 // ** painting frog 
                 if ((!gameOver) && (!scoreScreen) && (!resultScreen) && (!this.menuOpen) && (!this.levelDone)) {
                     if (this.faceUp) {
-                        // Anchor 40 is BOTTOM (32) | RIGHT (8), so playerX/playerY mark the
-                        // bottom-right corner of the frog image.
-                        g.drawImage(GameImages.frogUpImage, this.playerX, this.playerY - 3, 40);
+                        // playerX/playerY mark the bottom-right corner of the frog image.
+                        g.drawImage(GameImages.frogUpImage, this.playerX, this.playerY - 3, Graphics.BOTTOM | Graphics.RIGHT);
                     } else if (this.faceDown) {
-                        g.drawImage(GameImages.frogDownImage, this.playerX, this.playerY - 3, 40);
+                        g.drawImage(GameImages.frogDownImage, this.playerX, this.playerY - 3, Graphics.BOTTOM | Graphics.RIGHT);
                     } else if (this.faceRight) {
-                        g.drawImage(GameImages.frogRightImage, this.playerX - 2, this.playerY - 3, 40);
+                        g.drawImage(GameImages.frogRightImage, this.playerX - 2, this.playerY - 3, Graphics.BOTTOM | Graphics.RIGHT);
                     } else if (this.faceLeft) {
-                        g.drawImage(GameImages.frogLeftImage, this.playerX - 3, this.playerY, 40);
+                        g.drawImage(GameImages.frogLeftImage, this.playerX - 3, this.playerY, Graphics.BOTTOM | Graphics.RIGHT);
                     }
                     // The eating frame is shown on each paint until stepCounter reaches 5. Then
                     // levels 1 to 59 finish and level 60 ends the game. The increment stops once
@@ -568,7 +567,7 @@ public final class LevelManager extends Canvas {
                     if (this.animLeft) {
                         if (!levelDone)
                             stepCounter++;
-                        g.drawImage(GameImages.frogWithFlyFrames[0], this.playerX - 3, this.playerY, 40);
+                        g.drawImage(GameImages.frogWithFlyFrames[0], this.playerX - 3, this.playerY, Graphics.BOTTOM | Graphics.RIGHT);
                         if (stepCounter == 5)                     	
                             if (level >= 1 && level <= 59)
                                 levelDone= true;                            	
@@ -577,7 +576,7 @@ public final class LevelManager extends Canvas {
                     } else if (this.animRight) {
                         if (!levelDone)
                             stepCounter++;
-                        g.drawImage(GameImages.frogWithFlyFrames[2], this.playerX + 3, this.playerY - 3, 40);
+                        g.drawImage(GameImages.frogWithFlyFrames[2], this.playerX + 3, this.playerY - 3, Graphics.BOTTOM | Graphics.RIGHT);
                         if (stepCounter == 5)                     	
                             if (level >= 1 && level <= 59)
                                 levelDone= true;
@@ -586,7 +585,7 @@ public final class LevelManager extends Canvas {
                     } else if (this.animUp) {
                         if (!levelDone)
                             stepCounter++;
-                        g.drawImage(GameImages.frogWithFlyFrames[1], this.playerX, this.playerY - 3, 40);
+                        g.drawImage(GameImages.frogWithFlyFrames[1], this.playerX, this.playerY - 3, Graphics.BOTTOM | Graphics.RIGHT);
                         if (stepCounter == 5)                     	
                             if (level >= 1 && level <= 59)
                                 levelDone= true;
@@ -595,7 +594,7 @@ public final class LevelManager extends Canvas {
                     } else if (this.animDown) {
                         if (!levelDone)
                             stepCounter++;
-                        g.drawImage(GameImages.frogWithFlyFrames[3], this.playerX, this.playerY, 40);
+                        g.drawImage(GameImages.frogWithFlyFrames[3], this.playerX, this.playerY, Graphics.BOTTOM | Graphics.RIGHT);
                         if (stepCounter == 5)                     	
                             if (level >= 1 && level <= 59)
                                 levelDone= true;
@@ -607,7 +606,7 @@ public final class LevelManager extends Canvas {
                 // The pause button and ads show only during active play. They are hidden while
                 // trapped, paused or finished.
                 if ((!menuOpen) && (!levelDone) && (!trapped)) {
-                    g.drawImage(GameImages.pauseButton, getWidth(), getHeight(), 40);
+                    g.drawImage(GameImages.pauseButton, getWidth(), getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
                     GameEngine.setLayout(getWidth(), getHeight(), 0, getHeight() - 2 - GameImages.optionImage.getHeight());
                     GameEngine.setBackground(0x6F4DB2);
                     GameEngine.drawBottom(g);
@@ -657,7 +656,7 @@ public final class LevelManager extends Canvas {
                     if (this.blockCounter >= 5) {
                         stopTimer();
                         g.setColor(255, 255, 255);
-                        g.drawImage(GameImages.transparentImage, this.getWidth() / 2, this.getHeight() / 2, 3);
+                        g.drawImage(GameImages.transparentImage, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                         g.drawImage(GameImages.levelAlertImage, this.getWidth() / 2, this.getHeight() / 2, 
                                    Graphics.HCENTER | Graphics.VCENTER);
                         g.setFont(AppResources.fontBoldCopy);
@@ -721,7 +720,7 @@ public final class LevelManager extends Canvas {
                 if (stepCounter >= 5) {
                     stopTimer();
                     g.setColor(255, 255, 255);
-                    g.drawImage(GameImages.background, this.getWidth() / 2, this.getHeight() / 2, 3);
+                    g.drawImage(GameImages.background, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                     g.drawImage(GameImages.levelAlertImage, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                     g.setFont(AppResources.fontBoldCopy);
                     g.drawString(AppResources.levelFailedText, (this.getWidth() / 2) - (AppResources.fontBoldCopy.stringWidth(AppResources.levelFailedText) / 2), (this.getHeight() / 2) - (GameImages.levelFailedMenuFrames[0].getHeight() / 2), Graphics.TOP | Graphics.LEFT);
@@ -739,7 +738,7 @@ public final class LevelManager extends Canvas {
             if (scoreScreen) {
                 stopTimer();
                 g.setColor(255, 255, 255);
-                g.drawImage(GameImages.background, this.getWidth() / 2, this.getHeight() / 2, 3);
+                g.drawImage(GameImages.background, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                 g.drawImage(GameImages.levelAlertImage, this.getWidth() / 2, this.getHeight() / 2 - 30, Graphics.HCENTER | Graphics.VCENTER);
                 g.setFont(AppResources.fontBoldCopy);
                 g.drawString(AppResources.shareOnlineText, (this.getWidth() / 2) - (AppResources.fontBoldCopy.stringWidth(AppResources.shareOnlineText) / 2), this.getHeight() / 2 - (GameImages.scoreSubmitMenuFrames[0].getHeight()), Graphics.TOP | Graphics.LEFT);
@@ -1502,13 +1501,12 @@ public final class LevelManager extends Canvas {
 	            moveCount++;
 	        }
         }
-        // Vertical pushes step moveOffset by 8, the literal row width. These literals, and the i *
-        // 8 in settleBlocks, must change if columns ever changes.
+        // Vertical pushes step moveOffset by one row, columns cells.
         if (this.pushUpPending) {
             if (this.board[cellIndex / columns - 1][cellIndex % columns] == 2) {
                 this.playerY -= 30;
                 cellIndex -= columns;
-                moveOffset += 8;
+                moveOffset += columns;
                 this.pushCount += 1;
             } else if ((this.board[(cellIndex / columns) - 1][cellIndex % columns] == 1) ||
             		   (this.board[(cellIndex  / columns) - 1][cellIndex % columns] == 15) ||
@@ -1526,7 +1524,7 @@ public final class LevelManager extends Canvas {
                     this.animUp = true;
                 }
                 cellIndex -= columns;
-                moveOffset += 8;
+                moveOffset += columns;
                 this.pushCount += 1;
                 this.pushUpPending = false;
                 settleDown= true;
@@ -1540,7 +1538,7 @@ public final class LevelManager extends Canvas {
             if (this.board[cellIndex / columns + 1][cellIndex % columns] == 2) {
                 this.playerY += 30;
                 cellIndex += columns;
-                moveOffset -= 8;
+                moveOffset -= columns;
                 this.pushCount += 1;
             } else if ((this.board[cellIndex / columns + 1][cellIndex % columns] == 1) ||
             		   (this.board[cellIndex / columns + 1][cellIndex % columns] == 15) ||
@@ -1559,7 +1557,7 @@ public final class LevelManager extends Canvas {
                 }
                 cellIndex += columns;
                 this.pushDownPending = false;
-                moveOffset -= 8;
+                moveOffset -= columns;
                 this.pushCount += 1;
                 settleUp = true;
             } else {
@@ -1611,10 +1609,9 @@ public final class LevelManager extends Canvas {
         if (this.settleUp) {
             if (this.board[(cellIndex + moveOffset) / columns - 1][(cellIndex + moveOffset) % columns] == -1) {
                 for (int i = 0; i < this.pushCount; i++) { 
-                    // i * 8 steps one row per stone. This must equal columns for the stones to
-                    // stay in one column.
-                    this.board[(cellIndex + (moveOffset + i * 8)) / columns - 1][(cellIndex + (moveOffset + i * 8)) % columns] = this.board[(cellIndex + (moveOffset + i * 8)) / columns][(cellIndex + (moveOffset + i * 8)) % columns];
-                    this.board[(cellIndex + (moveOffset + i * 8)) / columns][(cellIndex + (moveOffset + i * 8)) % columns] = -1;
+                    // i * columns steps one row per stone, so the stones stay in one column.
+                    this.board[(cellIndex + (moveOffset + i * columns)) / columns - 1][(cellIndex + (moveOffset + i * columns)) % columns] = this.board[(cellIndex + (moveOffset + i * columns)) / columns][(cellIndex + (moveOffset + i * columns)) % columns];
+                    this.board[(cellIndex + (moveOffset + i * columns)) / columns][(cellIndex + (moveOffset + i * columns)) % columns] = -1;
                 }
                 moveOffset -= columns;
             } else {
@@ -1626,8 +1623,8 @@ public final class LevelManager extends Canvas {
         if (this.settleDown) { 
             if (this.board[(cellIndex + moveOffset) / columns + 1][(cellIndex + moveOffset) % columns] == -1) { 
                 for (int i = 0; i < this.pushCount; i++) {
-                    this.board[(cellIndex + (moveOffset - i * 8)) / columns + 1][(cellIndex + (moveOffset - i * 8)) % columns] = this.board[(cellIndex + (moveOffset - i * 8)) / columns][(cellIndex + (moveOffset - i * 8)) % columns];
-                    this.board[(cellIndex + (moveOffset - i * 8)) / columns][(cellIndex + (moveOffset - i * 8)) % columns] = -1;
+                    this.board[(cellIndex + (moveOffset - i * columns)) / columns + 1][(cellIndex + (moveOffset - i * columns)) % columns] = this.board[(cellIndex + (moveOffset - i * columns)) / columns][(cellIndex + (moveOffset - i * columns)) % columns];
+                    this.board[(cellIndex + (moveOffset - i * columns)) / columns][(cellIndex + (moveOffset - i * columns)) % columns] = -1;
                 }
                 moveOffset += columns;
             } else {
