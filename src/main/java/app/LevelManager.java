@@ -33,12 +33,12 @@ public final class LevelManager extends Canvas {
      * the trigger value in both cases.
      */
     private int  stepCounter= 0;
-    private int  blockCounter;
+    private int  trapCounter;
     private boolean levelDone= false;
     private boolean menuOpen= false;
     private boolean scoreScreen= false;
-    private boolean resultScreen= false;
-    private boolean gameOver= false;
+    private boolean failedScreen= false;
+    private boolean gameComplete= false;
     private boolean trapped, animating;
     private boolean slideRight, slideLeft, slideUp, slideDown;
     /**
@@ -53,7 +53,7 @@ public final class LevelManager extends Canvas {
     private static int explosionX, explosionY;
     private static int fishRightX, fishRightY;
     private static int fishLeftX, fishLeftY;
-    private Sprite hintSprite, explosionSprite;
+    private Sprite flySprite, explosionSprite;
     private Sprite[] fishRightSprites, fishLeftSprites;
     private Sprite splashSprite;
     private int totalScore= 0;
@@ -69,17 +69,17 @@ public final class LevelManager extends Canvas {
      */
     private int pushCount;
     private int fishRightType, fishLeftType;
-    private int fishRightHeight,fishLeftOffset;
+    private int fishRightHeight,fishLeftHeight;
     private boolean settleRight, settleLeft, settleUp, settleDown;  
     private boolean levelUnlocked[];
     private boolean faceLeft, faceRight, faceUp, faceDown;
-    private boolean showHint, showExplosion;
+    private boolean showFly, showExplosion;
     private boolean pushRightPending, pushLeftPending, pushUpPending, pushDownPending;
     private boolean slideRightChain, slideLeftChain, slideDownChain, slideUpChain;
-    private boolean animRight, animLeft, animUp, animDown;
+    private boolean eatingRight, eatingLeft, eatingUp, eatingDown;
     private int boardX, boardY;
     private int playerX, playerY;
-    private int hintX, hintY;
+    private int flyX, flyY;
     /**
      * Offset of the sliding stone from cellIndex. It is 0 whenever no slide is running.
      */
@@ -107,7 +107,7 @@ public final class LevelManager extends Canvas {
         new RecordSettings(null);
         // Each image holds two frames side by side. The explosion image holds four, of which the
         // animation uses frames 0 to 2.
-        hintSprite = new Sprite(GameImages.flySprite, GameImages.flySprite.getWidth()/2, GameImages.flySprite.getHeight());
+        flySprite = new Sprite(GameImages.flySprite, GameImages.flySprite.getWidth()/2, GameImages.flySprite.getHeight());
         explosionSprite = new Sprite(GameImages.levelFailedSprite, GameImages.levelFailedSprite.getWidth()/4, GameImages.levelFailedSprite.getHeight());
         splashSprite = new Sprite(GameImages.bubbleImage, GameImages.bubbleImage.getWidth()/2, GameImages.bubbleImage.getHeight());
         fishRightSprites = new Sprite[7];
@@ -146,250 +146,250 @@ public final class LevelManager extends Canvas {
         	 
         if(level==1){
         playerX = 180;  playerY = 220;
-        hintX = 33; hintY= 68; faceUp=true;
+        flyX = 33; flyY= 68; faceUp=true;
         } 
         if(level==2){
         playerX = 120;  playerY = 220;
-        hintX = 93; hintY= 68; faceUp=true;
+        flyX = 93; flyY= 68; faceUp=true;
         } 
         if(level==3){
         playerX = 120;  playerY = 220;
-        hintX = 93; hintY= 68; faceRight=true;
+        flyX = 93; flyY= 68; faceRight=true;
         } 
         if(level==4){
         playerX = 180;  playerY = 220;
-        hintX = 63; hintY= 98; faceLeft=true;
+        flyX = 63; flyY= 98; faceLeft=true;
         } 
         if(level==5){
         playerX = 180;  playerY = 220;
-        hintX = 33; hintY= 98; faceLeft=true;
+        flyX = 33; flyY= 98; faceLeft=true;
         } 
         if(level==6){
         playerX = 90;  playerY = 220;
-        hintX = 33; hintY= 158; faceRight=true;
+        flyX = 33; flyY= 158; faceRight=true;
         } 
         if(level==7){
         playerX = 180;  playerY = 70;
-        hintX = 93; hintY= 98; faceRight=true;
+        flyX = 93; flyY= 98; faceRight=true;
         } 
         if(level==8){
         playerX = 90;  playerY = 220;
-        hintX = 63; hintY= 38; faceRight=true;
+        flyX = 63; flyY= 38; faceRight=true;
         } 
         if(level==9){
         playerX = 210;  playerY = 220;
-        hintX = 63; hintY= 38; faceRight=true;
+        flyX = 63; flyY= 38; faceRight=true;
         } 
         if(level==10){
         playerX = 210;  playerY = 220;
-        hintX = 63; hintY= 38; faceRight=true;
+        flyX = 63; flyY= 38; faceRight=true;
         } 
         if(level==11){
         playerX = 60;  playerY = 220;
-        hintX = 123; hintY= 188; 
+        flyX = 123; flyY= 188; 
         explosionX=90; explosionY=190; faceRight=true;
         } 
         if(level==12){
         playerX = 180;  playerY = 220;
-        hintX = 63; hintY= 68; faceUp=true;
+        flyX = 63; flyY= 68; faceUp=true;
         } 
         if(level==13){
         playerX = 180;  playerY = 220;
-        hintX = 93; hintY= 38; faceUp=true;
+        flyX = 93; flyY= 38; faceUp=true;
         } 
         if(level==14){
         playerX = 60;  playerY = 220;
-        hintX = 93; hintY= 68; faceRight=true;
+        flyX = 93; flyY= 68; faceRight=true;
         } 
         if(level==15){
         playerX = 60;  playerY = 160;
-        hintX = 153; hintY= 38; faceUp=true;
+        flyX = 153; flyY= 38; faceUp=true;
         } 
         if(level==16){
         playerX = 60;  playerY = 220;
-        hintX = 123; hintY= 98; explosionX=30; explosionY=130; faceUp=true;
+        flyX = 123; flyY= 98; explosionX=30; explosionY=130; faceUp=true;
         } 
         if(level==17){
         playerX = 210;  playerY = 220;
-        hintX = 33; hintY= 38; faceUp=true;
+        flyX = 33; flyY= 38; faceUp=true;
         } 
         if(level==18){
         playerX = 60;  playerY = 220;
-        hintX = 33; hintY= 98; explosionX=90; explosionY=70; faceUp=true;
+        flyX = 33; flyY= 98; explosionX=90; explosionY=70; faceUp=true;
         } 
         if(level==19){
         playerX = 210;  playerY = 70;
-        hintX = 33; hintY= 188; faceDown=true;
+        flyX = 33; flyY= 188; faceDown=true;
         } 
         if(level==20){
         playerX = 60;  playerY = 220;
-        hintX = 93; hintY= 128; explosionX=60; explosionY=100; faceUp=true;
+        flyX = 93; flyY= 128; explosionX=60; explosionY=100; faceUp=true;
         } 
         if(level==21){
         playerX = 120;  playerY = 190;
-        hintX = 123; hintY= 38; faceDown=true;
+        flyX = 123; flyY= 38; faceDown=true;
         } 
         if(level==22){
         playerX = 90;  playerY = 130;
-        hintX = 33; hintY= 158; faceRight=true;
+        flyX = 33; flyY= 158; faceRight=true;
         } 
         if(level==23){
         playerX = 60;  playerY = 220;
-        hintX = 183; hintY= 38; faceUp=true;
+        flyX = 183; flyY= 38; faceUp=true;
         } 
         if(level==24){
         playerX = 60;  playerY = 220;
-        hintX = 123; hintY= 128; faceUp=true;
+        flyX = 123; flyY= 128; faceUp=true;
         } 
         if(level==25){
         playerX = 60;  playerY = 220;
-        hintX = 93; hintY= 38; faceUp=true;
+        flyX = 93; flyY= 38; faceUp=true;
         } 
         if(level==26){
         playerX = 60;  playerY = 220;
-        hintX = 93; hintY= 38; faceUp=true;
+        flyX = 93; flyY= 38; faceUp=true;
         } 
         if(level==27){
         playerX = 60;  playerY = 70;
-        hintX = 183; hintY= 188; 
+        flyX = 183; flyY= 188; 
         explosionX=150; explosionY=40; faceRight=true;
         } 
         if(level==28){
         playerX = 60;  playerY = 220;
-        hintX = 63; hintY= 98; faceUp=true;
+        flyX = 63; flyY= 98; faceUp=true;
         } 
         if(level==29){
         playerX = 210;  playerY = 220;
-        hintX = 123; hintY= 128; faceUp=true;
+        flyX = 123; flyY= 128; faceUp=true;
         } 
         if(level==30){
         playerX = 210;  playerY = 220;
-        hintX = 63; hintY= 38; faceUp=true;
+        flyX = 63; flyY= 38; faceUp=true;
         } 
         if(level==31){
         playerX = 90;  playerY = 190;
-        hintX = 63; hintY= 68; faceUp=true;
+        flyX = 63; flyY= 68; faceUp=true;
         } 
         if(level==32){
         playerX = 60;  playerY = 220;
-        hintX = 63; hintY= 68; faceUp=true;
+        flyX = 63; flyY= 68; faceUp=true;
         } 
         if(level==33){
         playerX = 60;  playerY = 220;
-        hintX = 33; hintY= 38; faceUp=true;
+        flyX = 33; flyY= 38; faceUp=true;
         } 
         if(level==34){
         playerX = 60;  playerY = 220;
-        hintX = 123; hintY= 38; faceUp=true;
+        flyX = 123; flyY= 38; faceUp=true;
         } 
         if(level==35){
         playerX = 60;  playerY = 220;
-        hintX = 123; hintY= 98; faceUp=true;
+        flyX = 123; flyY= 98; faceUp=true;
         } 
         if(level==36){
         playerX = 60;  playerY = 220;
-        hintX = 123; hintY= 98; faceUp=true;
+        flyX = 123; flyY= 98; faceUp=true;
         } 
         if(level==37){
         playerX = 210;  playerY = 100;
-        hintX = 33; hintY= 38; faceUp=true;
+        flyX = 33; flyY= 38; faceUp=true;
         } 
         if(level==38){
         playerX = 150;  playerY = 220;
-        hintX = 123; hintY= 38; 
+        flyX = 123; flyY= 38; 
         explosionX=90; explosionY=160; faceUp=true;
         } 
         if(level==39){
         playerX = 150;  playerY = 220;
-        hintX = 183; hintY= 38; 
+        flyX = 183; flyY= 38; 
         explosionX=150; explosionY=190; faceUp=true;
         } 
         if(level==40){
         playerX = 150;  playerY = 220;
-        hintX = 123; hintY= 98; faceUp=true;
+        flyX = 123; flyY= 98; faceUp=true;
         } 
         if(level==41){
         playerX = 60;  playerY = 220;
-        hintX = 183; hintY= 38; faceUp=true;
+        flyX = 183; flyY= 38; faceUp=true;
         } 
         if(level==42){
         playerX = 150;  playerY = 190;
-        hintX = 123; hintY= 38; faceDown=true;
+        flyX = 123; flyY= 38; faceDown=true;
         } 
         if(level==43){
         playerX = 150;  playerY = 130;
-        hintX = 33; hintY= 198; faceDown=true;
+        flyX = 33; flyY= 198; faceDown=true;
         } 
         if(level==44){
         playerX = 60;  playerY = 220;
-        hintX = 183; hintY= 98; faceUp=true;
+        flyX = 183; flyY= 98; faceUp=true;
         } 
         if(level==45){
         playerX = 60;  playerY = 160;
-        hintX = 183; hintY= 98; faceUp=true;
+        flyX = 183; flyY= 98; faceUp=true;
         } 
         if(level==46){
         playerX = 60;  playerY = 160;
-        hintX = 93; hintY= 38; faceUp=true;
+        flyX = 93; flyY= 38; faceUp=true;
         } 
         if(level==47){
         playerX = 60;  playerY = 220;
-        hintX = 93; hintY= 128; 
+        flyX = 93; flyY= 128; 
         explosionX=60; explosionY=190; faceUp=true;
         } 
         if(level==48){
         playerX = 210;  playerY = 220;
-        hintX = 183; hintY= 68; faceUp=true;
+        flyX = 183; flyY= 68; faceUp=true;
         } 
         if(level==49){
         playerX = 150;  playerY = 160;
-        hintX = 63; hintY= 38; faceUp=true;
+        flyX = 63; flyY= 38; faceUp=true;
         } 
         if(level==50){
         playerX = 150;  playerY = 220;
-        hintX = 153; hintY= 38; faceUp=true;
+        flyX = 153; flyY= 38; faceUp=true;
         } 
         if(level==51){
         playerX = 90;  playerY = 190;
-        hintX = 183; hintY= 38; faceUp=true;
+        flyX = 183; flyY= 38; faceUp=true;
         } 
         if(level==52){
         playerX = 180;  playerY = 220;
-        hintX = 93; hintY= 38; faceUp=true;
+        flyX = 93; flyY= 38; faceUp=true;
         } 
         if(level==53){
         playerX = 90;  playerY = 160;
-        hintX = 183; hintY= 38; faceUp=true;
+        flyX = 183; flyY= 38; faceUp=true;
         } 
         if(level==54){
         playerX = 90;  playerY = 190;
-        hintX = 93; hintY= 38; faceLeft=true;
+        flyX = 93; flyY= 38; faceLeft=true;
         } 
         if(level==55){
         playerX = 60;  playerY = 220;
-        hintX = 123; hintY= 128; 
+        flyX = 123; flyY= 128; 
         explosionX=120; explosionY=190; faceRight=true;
         } 
         if(level==56){
         playerX = 210;  playerY = 220;
-        hintX = 93; hintY= 38; faceUp=true;
+        flyX = 93; flyY= 38; faceUp=true;
         } 
         if(level==57){
         playerX = 210;  playerY = 220;
-        hintX = 93; hintY= 68; 
+        flyX = 93; flyY= 68; 
         explosionX=60; explosionY=70; faceUp=true;
         } 
         if(level==58){
         playerX = 60;  playerY = 190;
-        hintX = 153; hintY= 158; faceRight=true;
+        flyX = 153; flyY= 158; faceRight=true;
         } 
         if(level==59){
         playerX = 60;  playerY = 190;
-        hintX = 123; hintY= 128; faceRight=true;
+        flyX = 123; flyY= 128; faceRight=true;
         } 
         if(level==60){
         playerX = 150;  playerY = 130;
-        hintX = 63; hintY= 188; faceUp=true;
+        flyX = 63; flyY= 188; faceUp=true;
         } 
 
            
@@ -397,7 +397,7 @@ public final class LevelManager extends Canvas {
         // Start heights are 230 to 279. The first fish types are 0 to 5; later ones, chosen in
         // paint, are 0 to 6. Both ranges fit the 7 sprites.
         fishRightHeight = random.nextInt(50);
-        fishLeftOffset = random.nextInt(50);    
+        fishLeftHeight = random.nextInt(50);    
         fishRightType = random.nextInt(6);
         fishLeftType = random.nextInt(6);
         blockWidth= GameImages.stoneFrames[1].getWidth();
@@ -407,24 +407,24 @@ public final class LevelManager extends Canvas {
         fishRightX = -50;                     	     
         fishLeftX = 240;                 	   
         fishRightY = 230 + fishRightHeight;	    
-        fishLeftY = 230 + fishLeftOffset;       	     
+        fishLeftY = 230 + fishLeftHeight;       	     
         moveCount= 0;
         levelScore= 0;
         slide= 0;
         stepCounter= 0;
-        blockCounter= 0;
+        trapCounter= 0;
         animating= false;
         trapped= false;
         scoreScreen= false;
         levelDone= false;
-        resultScreen= false;
+        failedScreen= false;
         menuOpen= false;
-        gameOver= false;
-        showHint= true;
-        animLeft= false;
-        animRight= false;
-        animUp= false;
-        animDown= false;
+        gameComplete= false;
+        showFly= true;
+        eatingLeft= false;
+        eatingRight= false;
+        eatingUp= false;
+        eatingDown= false;
         slideRightChain= false;
         slideLeftChain= false;
         slideDownChain= false;
@@ -508,7 +508,7 @@ public final class LevelManager extends Canvas {
                 }
             }
             
-            if ((!gameOver) && (!scoreScreen)) {
+            if ((!gameComplete) && (!scoreScreen)) {
             	
                 // ** side fish painting
                 this.fishRightSprites[this.fishRightType].setRefPixelPosition(this.fishRightX, this.fishRightY);
@@ -535,21 +535,21 @@ public final class LevelManager extends Canvas {
                 if (this.fishLeftX < -50) {
                     this.fishLeftX = 240;
                     this.fishLeftType = this.random.nextInt(7);
-                    this.fishLeftOffset = this.random.nextInt(50);
-                    this.fishLeftY = 230 + this.fishLeftOffset;
-                    System.out.println("randHeight 2 :" + this.fishLeftOffset);
+                    this.fishLeftHeight = this.random.nextInt(50);
+                    this.fishLeftY = 230 + this.fishLeftHeight;
+                    System.out.println("randHeight 2 :" + this.fishLeftHeight);
                     System.out.println("fishYCoord 2 :" + this.fishLeftY);
                 }
                 
                 // ** fly paint
-                if (this.showHint) {
-                    this.hintSprite.setRefPixelPosition(this.hintX, this.hintY);
-                    this.hintSprite.nextFrame();
-                    this.hintSprite.paint(g);
+                if (this.showFly) {
+                    this.flySprite.setRefPixelPosition(this.flyX, this.flyY);
+                    this.flySprite.nextFrame();
+                    this.flySprite.paint(g);
                 }
                 
                 // ** painting frog 
-                if ((!gameOver) && (!scoreScreen) && (!resultScreen) && (!this.menuOpen) && (!this.levelDone)) {
+                if ((!gameComplete) && (!scoreScreen) && (!failedScreen) && (!this.menuOpen) && (!this.levelDone)) {
                     if (this.faceUp) {
                         // playerX/playerY mark the bottom-right corner of the frog image.
                         g.drawImage(GameImages.frogUpImage, this.playerX, this.playerY - 3, Graphics.BOTTOM | Graphics.RIGHT);
@@ -562,9 +562,9 @@ public final class LevelManager extends Canvas {
                     }
                     // The eating frame is shown on each paint until stepCounter reaches 5. Then
                     // levels 1 to 59 finish and level 60 ends the game. The increment stops once
-                    // levelDone is set, and the whole block is skipped once gameOver is set, so
+                    // levelDone is set, and the whole block is skipped once gameComplete is set, so
                     // stepCounter stays at 5 for the checks further down.
-                    if (this.animLeft) {
+                    if (this.eatingLeft) {
                         if (!levelDone)
                             stepCounter++;
                         g.drawImage(GameImages.frogWithFlyFrames[0], this.playerX - 3, this.playerY, Graphics.BOTTOM | Graphics.RIGHT);
@@ -572,8 +572,8 @@ public final class LevelManager extends Canvas {
                             if (level >= 1 && level <= 59)
                                 levelDone= true;                            	
                             else
-                                gameOver= true;
-                    } else if (this.animRight) {
+                                gameComplete= true;
+                    } else if (this.eatingRight) {
                         if (!levelDone)
                             stepCounter++;
                         g.drawImage(GameImages.frogWithFlyFrames[2], this.playerX + 3, this.playerY - 3, Graphics.BOTTOM | Graphics.RIGHT);
@@ -581,8 +581,8 @@ public final class LevelManager extends Canvas {
                             if (level >= 1 && level <= 59)
                                 levelDone= true;
                             else
-                                gameOver= true;
-                    } else if (this.animUp) {
+                                gameComplete= true;
+                    } else if (this.eatingUp) {
                         if (!levelDone)
                             stepCounter++;
                         g.drawImage(GameImages.frogWithFlyFrames[1], this.playerX, this.playerY - 3, Graphics.BOTTOM | Graphics.RIGHT);
@@ -590,8 +590,8 @@ public final class LevelManager extends Canvas {
                             if (level >= 1 && level <= 59)
                                 levelDone= true;
                             else
-                                gameOver= true;
-                    } else if (this.animDown) {
+                                gameComplete= true;
+                    } else if (this.eatingDown) {
                         if (!levelDone)
                             stepCounter++;
                         g.drawImage(GameImages.frogWithFlyFrames[3], this.playerX, this.playerY, Graphics.BOTTOM | Graphics.RIGHT);
@@ -599,7 +599,7 @@ public final class LevelManager extends Canvas {
                             if (level >= 1 && level <= 59)
                                 levelDone= true;
                             else 
-                                gameOver= true;
+                                gameComplete= true;
                     }
                 }
 
@@ -650,10 +650,10 @@ public final class LevelManager extends Canvas {
                 // ** after trap declaration providing the Restart option and Alert
                 if (this.trapped) {
                     // Shows the alert only from the fifth paint after the trap is found. That lets
-                    // the last move's animation finish first. blockCounter is reset only in
+                    // the last move's animation finish first. trapCounter is reset only in
                     // startLevel.
-                    this.blockCounter++;
-                    if (this.blockCounter >= 5) {
+                    this.trapCounter++;
+                    if (this.trapCounter >= 5) {
                         stopTimer();
                         g.setColor(255, 255, 255);
                         g.drawImage(GameImages.transparentImage, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
@@ -708,12 +708,12 @@ public final class LevelManager extends Canvas {
                 if (this.frameCounter > 2) {
                     this.frameCounter = 0;
                     this.showExplosion = false; 
-                    this.resultScreen = true;
+                    this.failedScreen = true;
                 }
             }
 
             // ** failed screen
-            if (resultScreen) {
+            if (failedScreen) {
                 // The fail screen uses the same five-paint delay as the eating animation, sharing
                 // stepCounter. The early return keeps the completion panels from drawing over it.
                 stepCounter++;
@@ -761,8 +761,8 @@ public final class LevelManager extends Canvas {
                 }
             } else {
                 // ** game completed
-                if ((gameOver) && (stepCounter == 5)) {
-                    drawResultPanel(g, AppResources.gameCompleteText, AppResources.totalScoreText + " " + lastScore, AppResources.playAgainText, "");
+                if ((gameComplete) && (stepCounter == 5)) {
+                    drawGameCompletePanel(g, AppResources.gameCompleteText, AppResources.totalScoreText + " " + lastScore, AppResources.playAgainText, "");
                     stopTimer();
                     return;
                 }
@@ -784,7 +784,7 @@ public final class LevelManager extends Canvas {
         System.out.println("Pressed Y :" + this.pressY);
 
         // ** Picking the ad Bounds ** /
-        if ((!resultScreen) && (!scoreScreen) && (!menuOpen) && (!levelDone)) {
+        if ((!failedScreen) && (!scoreScreen) && (!menuOpen) && (!levelDone)) {
             if ((y > 10) && (y < 10 + GameEngine.getTopHeight())) {
                 if (GameEngine.hasTopAd()) {
                     GameEngine.setTopPressed(true);
@@ -800,7 +800,7 @@ public final class LevelManager extends Canvas {
             repaint();
             return;
         }
-        if (((menuOpen) && (!scoreScreen)) || (resultScreen)) {
+        if (((menuOpen) && (!scoreScreen)) || (failedScreen)) {
             if ((y > 10) && (y < 10 + GameEngine.getTopHeight())) {
                 if (GameEngine.hasTopAd()) {
                     GameEngine.setTopPressed(true);
@@ -821,7 +821,7 @@ public final class LevelManager extends Canvas {
     protected final void pointerReleased(int x, int y) {
         
         // ** Pause position
-        if ((!gameOver) && (!resultScreen) && (!scoreScreen) && (!levelDone) && (x > getWidth() - GameImages.pauseButton.getWidth()) && (x < getWidth()) && (y > getHeight() - GameImages.pauseButton.getHeight()) && (y < getHeight())) {
+        if ((!gameComplete) && (!failedScreen) && (!scoreScreen) && (!levelDone) && (x > getWidth() - GameImages.pauseButton.getWidth()) && (x < getWidth()) && (y > getHeight() - GameImages.pauseButton.getHeight()) && (y < getHeight())) {
             this.menuOpen = true;
         } else if (this.menuOpen) {
             for (int i = 0; i < 3; i++) {
@@ -884,7 +884,7 @@ public final class LevelManager extends Canvas {
                     } 
                 }
             }  
-        } else if (this.resultScreen) {
+        } else if (this.failedScreen) {
             for (int i = 0; i < 2; i++) {
                 // Button 0 restarts the level. Button 1 restarts it, then leaves through
                 // finishLevel.
@@ -921,7 +921,7 @@ public final class LevelManager extends Canvas {
                 if ((x > (20 + i * 25) + GameImages.levelCompleteMenuFrames[0].getWidth() * i) && (x < (20 + i * 25) + (GameImages.levelCompleteMenuFrames[0].getWidth()) * i + GameImages.levelCompleteMenuFrames[0].getWidth()) && (y > (this.getHeight() / 2 + GameImages.levelCompleteMenuFrames[0].getHeight())) && (y < ((this.getHeight() / 2 + GameImages.levelCompleteMenuFrames[0].getHeight()) + GameImages.levelCompleteMenuFrames[0].getHeight())))
                     if (i == 0) {
                         // Only levels 1 to 59 reach the level-complete screen; level 60 ends in
-                        // gameOver instead. So level is at most 60 after this increment.
+                        // gameComplete instead. So level is at most 60 after this increment.
                         LevelData.loadStage(++level); // to move on the next level
                         levelUnlocked[level - 1] = true;
                         saveProgress(level);
@@ -945,7 +945,7 @@ public final class LevelManager extends Canvas {
                         break;
                     }
             }
-        } else if (gameOver) {
+        } else if (gameComplete) {
             for (int i = 0; i < 2; i++) {
                 if ((x > (20 + i * 100) + GameImages.gameCompleteMenuFrames[0].getWidth() * i) && (x < (20 + i * 100) + GameImages.gameCompleteMenuFrames[0].getWidth() * i + GameImages.gameCompleteMenuFrames[0].getWidth()) && (y > (this.getHeight() / 2 + GameImages.gameCompleteMenuFrames[0].getHeight() - 15)) && (y < ((this.getHeight() / 2 + GameImages.gameCompleteMenuFrames[0].getHeight() - 15) + GameImages.gameCompleteMenuFrames[0].getHeight())))
                     if (i == 0) {
@@ -967,7 +967,7 @@ public final class LevelManager extends Canvas {
             
             // ** up
             if ((x > this.pressX - 35) && (x < this.pressX + 35) && (y < this.pressY) && (y > 0)) {
-                if ((!levelDone) && (!gameOver) && (!menuOpen) && (!resultScreen) && (!scoreScreen)) {
+                if ((!levelDone) && (!gameComplete) && (!menuOpen) && (!failedScreen) && (!scoreScreen)) {
                     // Ignores swipes while any slide, push or settle is still running. cellIndex
                     // is committed only when those finish, so a new move would read the wrong
                     // cells.
@@ -995,9 +995,9 @@ public final class LevelManager extends Canvas {
                             // before any later move.
                             if (this.board[(this.cellIndex / this.columns) - 1][this.cellIndex % this.columns] == 12) {
                                 faceUp = false;
-                                showHint = false;
+                                showFly = false;
                                 this.lastScore = calculateScore();
-                                this.animUp = true;
+                                this.eatingUp = true;
                             } else if (this.board[(this.cellIndex / this.columns) - 1][this.cellIndex % this.columns] == 15) {
                                 this.board[(this.cellIndex / this.columns) - 1][this.cellIndex % this.columns] = 1;
                                 showExplosion = true;
@@ -1032,9 +1032,9 @@ public final class LevelManager extends Canvas {
                             this.slideUpChain = true;
                             if (this.board[(this.cellIndex / this.columns) - 1][this.cellIndex % this.columns] == 12) {
                                 this.faceUp = false;
-                                this.showHint = false;
+                                this.showFly = false;
                                 this.lastScore = calculateScore();
-                                this.animUp = true;
+                                this.eatingUp = true;
                             }
                             System.out.println("Current index :" + this.cellIndex);
                         }
@@ -1043,7 +1043,7 @@ public final class LevelManager extends Canvas {
             } else if ((x > this.pressX - 35) && (x < this.pressX + 35) && (y > this.pressY) && (y < getHeight())) {
                 
                 // ** down
-                if ((!levelDone) && (!gameOver) && (!menuOpen) && (!resultScreen) && (!scoreScreen)) {
+                if ((!levelDone) && (!gameComplete) && (!menuOpen) && (!failedScreen) && (!scoreScreen)) {
                     if (!settleLeft && !settleRight && !settleUp && !settleDown && !pushLeftPending && !pushRightPending && !pushUpPending && !pushDownPending && !slideRight && !slideLeft && !slideDown && !slideUp) {
                         if (((this.board[(this.cellIndex / this.columns) + 1][this.cellIndex % this.columns] == 1) ||
                             (this.board[(this.cellIndex / this.columns) + 1][this.cellIndex % this.columns] == 12) ||
@@ -1060,9 +1060,9 @@ public final class LevelManager extends Canvas {
                             this.moveCount++;
                             if (this.board[(this.cellIndex / this.columns) + 1][this.cellIndex % this.columns] == 12) {
                                 faceDown = false;
-                                showHint = false;
+                                showFly = false;
                                 this.lastScore = calculateScore();
-                                this.animDown = true;
+                                this.eatingDown = true;
 
                             } else if (this.board[(this.cellIndex / this.columns) + 1][this.cellIndex % this.columns] == 15) {
                                 this.board[(this.cellIndex / this.columns) + 1][this.cellIndex % this.columns] = 1;
@@ -1100,9 +1100,9 @@ public final class LevelManager extends Canvas {
                             slideDownChain= true;
                             if (this.board[(this.cellIndex / this.columns) + 1][this.cellIndex % this.columns] == 12) {
                                 this.faceDown = false;
-                                this.showHint = false;
+                                this.showFly = false;
                                 this.lastScore = calculateScore();
-                                this.animDown = true;
+                                this.eatingDown = true;
                             } else if (this.board[(this.cellIndex / this.columns) + 1][this.cellIndex % this.columns] == 15) {
                                 this.board[(this.cellIndex / this.columns) + 1][this.cellIndex % this.columns] = 1;
                                 this.showExplosion = true;
@@ -1113,7 +1113,7 @@ public final class LevelManager extends Canvas {
                 }
             } else if ((x < this.pressX) && (x > 0) && (y > this.pressY - 35) && (y < this.pressY + 35)) {          
                 // ** left 
-                if ((!levelDone) && (!gameOver) && (!menuOpen) && (!resultScreen) && (!scoreScreen)) {
+                if ((!levelDone) && (!gameComplete) && (!menuOpen) && (!failedScreen) && (!scoreScreen)) {
                     if (!settleLeft && !settleRight && !settleUp && !settleDown && !pushLeftPending && !pushRightPending && !pushUpPending && !pushDownPending && !slideRight && !slideLeft && !slideDown && !slideUp) {
                         if (((this.board[this.cellIndex / this.columns][(this.cellIndex % this.columns) - 1] == 1) ||
                             (this.board[this.cellIndex / this.columns][(this.cellIndex % this.columns) - 1] == 12) ||
@@ -1130,9 +1130,9 @@ public final class LevelManager extends Canvas {
                             this.moveCount++;
                             if (this.board[this.cellIndex / this.columns][(this.cellIndex % this.columns) - 1] == 12) {
                                 this.faceLeft = false;
-                                this.showHint = false;
+                                this.showFly = false;
                                 this.lastScore = calculateScore();
-                                this.animLeft = true;
+                                this.eatingLeft = true;
                             } else if (this.board[this.cellIndex / this.columns][(this.cellIndex % this.columns) - 1] == 15) {
                                 this.board[this.cellIndex / this.columns][(this.cellIndex % this.columns) - 1] = 1;
                                 showExplosion = true;
@@ -1167,14 +1167,14 @@ public final class LevelManager extends Canvas {
                             slideLeftChain= true;
                             if (this.board[this.cellIndex / this.columns][(this.cellIndex % this.columns) - 1] == 12) {
                                 this.faceLeft = false;
-                                this.showHint = false;
+                                this.showFly = false;
                                 this.lastScore = calculateScore();
-                                this.animLeft = true;
+                                this.eatingLeft = true;
                             }
                         }
                     }
                 }
-            } else if ((x > this.pressX) && (x < getWidth()) && (y > this.pressY - 35) && (y < this.pressY + 35)&& (!levelDone) && (!gameOver) && (!menuOpen) && (!resultScreen) && (!scoreScreen)
+            } else if ((x > this.pressX) && (x < getWidth()) && (y > this.pressY - 35) && (y < this.pressY + 35)&& (!levelDone) && (!gameComplete) && (!menuOpen) && (!failedScreen) && (!scoreScreen)
                     && !settleLeft && !settleRight && !settleUp && !settleDown && !pushLeftPending && !pushRightPending && !pushUpPending && !pushDownPending && !slideRight && !slideLeft && !slideDown && !slideUp){
                 
                 // ** right
@@ -1194,9 +1194,9 @@ public final class LevelManager extends Canvas {
                     this.moveCount++;
                     if (this.board[this.cellIndex / this.columns][(this.cellIndex % this.columns) + 1] == 12) {
                         this.faceRight = false;
-                        this.showHint = false;
+                        this.showFly = false;
                         this.lastScore = calculateScore();
-                        this.animRight = true;
+                        this.eatingRight = true;
                     } else if (this.board[this.cellIndex / this.columns][(this.cellIndex % this.columns) + 1] == 15) {
                         this.board[this.cellIndex / this.columns][(this.cellIndex % this.columns) + 1] = 1;
                         showExplosion = true;
@@ -1232,9 +1232,9 @@ public final class LevelManager extends Canvas {
                     slideRightChain= true;
                     if (this.board[this.cellIndex / this.columns][(this.cellIndex % this.columns) + 1] == 12) {
                         this.faceRight = false;
-                        this.showHint = false;
+                        this.showFly = false;
                         this.lastScore = calculateScore();
-                        this.animRight = true;
+                        this.eatingRight = true;
                     }
                     System.out.println("Current index :" + this.cellIndex);
                 }
@@ -1277,10 +1277,10 @@ public final class LevelManager extends Canvas {
     }
 
     /**
-     * Same layout with the two score-submit buttons. Errors here are printed, and the rest of the
+     * Same layout with the two game-complete buttons. Errors here are printed, and the rest of the
      * frame still paints.
      */
-    private void drawResultPanel(Graphics g, String header, String subText, String textLine1, String textLine2) {
+    private void drawGameCompletePanel(Graphics g, String header, String subText, String textLine1, String textLine2) {
         try {
 	        int height = AppResources.fontBold.getHeight() * 6;
 	        int topY = this.getHeight() / 2 - height / 2;
@@ -1452,9 +1452,9 @@ public final class LevelManager extends Canvas {
                     showExplosion = true;
                 } else if (this.board[cellIndex / columns][(cellIndex % columns) + 1] == 12) {
                     this.faceRight = false;
-                    this.showHint = false;
+                    this.showFly = false;
                     this.lastScore = calculateScore();
-                    this.animRight = true;
+                    this.eatingRight = true;
                 }
                 cellIndex++;
                 moveOffset--;
@@ -1486,9 +1486,9 @@ public final class LevelManager extends Canvas {
 	                showExplosion = true;
 	            } else if (this.board[cellIndex / columns][(cellIndex % columns) - 1] == 12) {
 	                this.faceLeft = false;
-	                this.showHint = false;
+	                this.showFly = false;
 	                this.lastScore = calculateScore();
-	                this.animLeft = true;
+	                this.eatingLeft = true;
 	            }
 	            cellIndex--;
 	            moveOffset++;
@@ -1519,9 +1519,9 @@ public final class LevelManager extends Canvas {
                     showExplosion = true;
                 } else if (this.board[(cellIndex / columns) - 1][cellIndex % columns] == 12) {
                     this.faceUp = false;
-                    this.showHint = false;
+                    this.showFly = false;
                     this.lastScore = calculateScore();
-                    this.animUp = true;
+                    this.eatingUp = true;
                 }
                 cellIndex -= columns;
                 moveOffset += columns;
@@ -1551,9 +1551,9 @@ public final class LevelManager extends Canvas {
                     showExplosion = true;
                 } else if (this.board[cellIndex / columns + 1][cellIndex % columns] == 12) {
                     this.faceDown = false;
-                    this.showHint = false;
+                    this.showFly = false;
                     this.lastScore = calculateScore();
-                    this.animDown = true;
+                    this.eatingDown = true;
                 }
                 cellIndex += columns;
                 this.pushDownPending = false;

@@ -84,7 +84,7 @@ public class PlayTest {
         }
         assertEquals(1, LevelManager.board[1][5]);
 
-        waitFor(() -> flag(game, "trapped") && (Integer) field(game, "blockCounter") >= 5);
+        waitFor(() -> flag(game, "trapped") && (Integer) field(game, "trapCounter") >= 5);
         tap(120, 250);
         assertFalse(flag(game, "trapped"));
         assertEquals(1, LevelManager.board[5][5]);
@@ -124,11 +124,11 @@ public class PlayTest {
         LevelManager game = Emulator.openLevel(1);
         LevelManager.board[5][5] = 15;
         swipe(0, UP);
-        waitFor(() -> flag(game, "resultScreen"));
+        waitFor(() -> flag(game, "failedScreen"));
         assertEquals(1, LevelManager.board[5][5]);
 
         tap(45, 220);
-        assertFalse(flag(game, "resultScreen"));
+        assertFalse(flag(game, "failedScreen"));
         assertEquals(0, field(game, "moveCount"));
     }
 
@@ -170,11 +170,11 @@ public class PlayTest {
         assertEquals(60, LevelManager.level);
         LevelManager.board[2][4] = 12;
         swipe(0, UP);
-        waitFor(() -> flag(game, "gameOver") && (Integer) field(game, "stepCounter") == 5);
+        waitFor(() -> flag(game, "gameComplete") && (Integer) field(game, "stepCounter") == 5);
         assertFalse(flag(game, "levelDone"));
 
         tap(45, 200);
         assertEquals(1, LevelManager.level);
-        assertFalse(flag(game, "gameOver"));
+        assertFalse(flag(game, "gameComplete"));
     }
 }
