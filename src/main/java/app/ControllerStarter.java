@@ -4,17 +4,17 @@ import unnamed.Localizer;
 
 final class ControllerStarter implements Runnable {
 
-    private SplashCanvas controller;
+    private SplashCanvas splash;
 
-    ControllerStarter(SplashCanvas con) {
-        controller = con;
+    ControllerStarter(SplashCanvas splash) {
+        this.splash = splash;
     }
 
     /**
      * The Localizer must exist before AppResources reads the strings from it.
      */
     public final void run() {
-        new Localizer(controller.gameCanvas);
+        new Localizer(splash.languageScreen);
         new AppResources();
     }
 }

@@ -14,26 +14,26 @@ import javax.microedition.io.HttpConnection;
  */
 final class HttpFetcher {
 
-    protected final synchronized String fetchUrl(String packageUrl) {
+    protected final synchronized String fetchUrl(String url) {
         HttpConnection connection = null;
         try {
-            connection = (HttpConnection) Connector.open(packageUrl);
+            connection = (HttpConnection) Connector.open(url);
         } catch (Exception ex) {
             return "Nodata";
         }
         try {
             if (connection.getResponseCode() == HttpConnection.HTTP_MOVED_TEMP) { //(response code for auto forwarding url)
-                String URLac = connection.getHeaderField("Location");
-                System.out.println("Actual URL 302 : " + URLac.trim());
-                URLac = decodeUrl(URLac);
+                String location = connection.getHeaderField("Location");
+                System.out.println("Actual URL 302 : " + location.trim());
+                location = decodeUrl(location);
 
-                if (URLac.startsWith("http://")) {
+                if (location.startsWith("http://")) {
                     try {
                         if (connection != null) {
                             connection.close();
                             connection = null;
                         }
-                        connection = (HttpConnection) Connector.open(URLac);
+                        connection = (HttpConnection) Connector.open(location);
                     } catch (Exception ex) {
                         if (connection != null) {
                             connection.close();
@@ -71,9 +71,9 @@ final class HttpFetcher {
      * Closes the connection itself, so the closes that callers do afterwards run on a connection
      * that is already closed.
      */
-    private String readBody(HttpConnection app_update) {
+    private String readBody(HttpConnection connection) {
         try {
-            System.out.println("New Update URL: " + app_update.getURL());
+            System.out.println("New Update URL: " + connection.getURL());
             StringBuffer str = new StringBuffer();
             InputStream iStrm = null;
 
@@ -82,17 +82,17 @@ final class HttpFetcher {
             int index = 0;
 
             try {
-                iStrm = app_update.openInputStream();
+                iStrm = connection.openInputStream();
             } catch (IOException ex) {
-                if (app_update != null) {
-                    app_update.close();
+                if (connection != null) {
+                    connection.close();
                 }
                 return "Nodata";
             }
 
             try {
                 //Get File Length from Content Length
-                len = app_update.getLength();
+                len = connection.getLength();
 
                 // When Content-Length is known, reads at most that many bytes and stops early at
                 // end of stream. When it is -1, reads until end of stream.
@@ -118,8 +118,8 @@ final class HttpFetcher {
             if (iStrm != null) {
                 iStrm.close();
             }
-            if (app_update != null) {
-                app_update.close();
+            if (connection != null) {
+                connection.close();
             }
             System.out.println("");
             System.out.println("Succseffully Response from Server::" + str.toString());

@@ -1,19 +1,19 @@
 package app;
 
 /**
- * Runs the score response handling for the given text on whichever thread executes it.
+ * Runs the score response handling for the given URL on whichever thread executes it.
  */
 final class LoaderTask implements Runnable {
 
     private ScoreCanvas canvas;
-    private final String text;
+    private final String url;
 
-    LoaderTask(ScoreCanvas canvas, String text) {
+    LoaderTask(ScoreCanvas canvas, String url) {
         this.canvas = canvas;
-        this.text = text;
+        this.url = url;
     }
 
     public final void run() {
-        ScoreCanvas.handleScoreResponse(canvas, text);
+        ScoreCanvas.handleScoreResponse(canvas, url);
     }
 }

@@ -16,13 +16,13 @@ public final class MainMenuCanvas extends Canvas {
     public TouchMenu menuScreen;
      private HelpCanvas aboutBox;
     private unnamed.ExitScreen exitScreen;
-  private LevelSelectCanvas gameScreen;
+  private LevelSelectCanvas levelSelect;
     public RecordSettings recordSettings;
-    public ScoreStore levelSelect;
-    private ScoreCanvas levelScreen;
+    public ScoreStore scoreStore;
+    private ScoreCanvas scoreCanvas;
 
      private boolean popupVisible;
-   public static boolean gameActive=false;
+   public static boolean languageShown=false;
 
     private Timer adTimer;
     private int adTicks;
@@ -37,9 +37,9 @@ public final class MainMenuCanvas extends Canvas {
         menuScreen = new TouchMenu();
         aboutBox =  new HelpCanvas(this);
       recordSettings = new RecordSettings(this);
-          levelSelect = new ScoreStore(this);
-        levelScreen = new ScoreCanvas(this);
-        gameScreen = new LevelSelectCanvas(this);
+          scoreStore = new ScoreStore(this);
+        scoreCanvas = new ScoreCanvas(this);
+        levelSelect = new LevelSelectCanvas(this);
         exitScreen = new unnamed.ExitScreen(this);
 
     }
@@ -55,10 +55,10 @@ public final class MainMenuCanvas extends Canvas {
        this.startTimer();
 
         popupVisible = false;
-        gameActive=false;
+        languageShown=false;
 
         // Leaving to the menu stops the level loader's timer and clears any pending ad press.
-        gameScreen.levelLoader.stopTimer();
+        levelSelect.levelLoader.stopTimer();
         unnamed.GameEngine.setTopPressed(false);
         unnamed.GameEngine.setBottomPressed(false);
 
@@ -200,15 +200,15 @@ public final class MainMenuCanvas extends Canvas {
 
 
         int selection = menuScreen.selectedIndex;
-        // Popup indices: 0 resumes the game, 1 shows the about text, 2 shows help.
+        // Popup indices: 0 opens the language screen, 1 shows the about text, 2 shows help.
         if (popupVisible) {
 
             if (selection == 0) {
 
-                   gameActive=true;
+                   languageShown=true;
                        menuScreen.setItems(AppResources.languageNames, GameImages.menuBarTop, GameImages.menuBar,
                         0, getWidth(), 0, getHeight());
-                        splash.midlet.showScreen(splash.gameCanvas);
+                        splash.midlet.showScreen(splash.languageScreen);
 
             } else if (selection == 1) {
 
@@ -244,15 +244,15 @@ public final class MainMenuCanvas extends Canvas {
 
 
 
-                splash.midlet.showScreen(gameScreen );
+                splash.midlet.showScreen(levelSelect );
               
             } else if (selection == 1) {
 
-               levelSelect.loadScores();
-                levelScreen.startClock();
+               scoreStore.loadScores();
+                scoreCanvas.startClock();
                 ScoreCanvas.fetching = false;
-                levelScreen.mode=0;
-                splash.midlet.showScreen(levelScreen);
+                scoreCanvas.mode=0;
+                splash.midlet.showScreen(scoreCanvas);
 
 
             } else if (selection == 2) {

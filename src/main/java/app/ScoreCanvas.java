@@ -14,9 +14,9 @@ import javax.microedition.lcdui.Image;
  * fetched list for modes 1 to 3, with a pause menu and softkey images drawn over it.
  */
 public final class ScoreCanvas extends Canvas {
-	private MainMenuCanvas midlet;
-	private HttpFetcher engine;
-	private StatusParser scores;
+	private MainMenuCanvas menu;
+	private HttpFetcher fetcher;
+	private StatusParser parser;
 	volatile int mode = 0;
 	private int frameIndex = 0;
         /**
@@ -28,15 +28,15 @@ public final class ScoreCanvas extends Canvas {
 	private Timer clock;
 	private int ticks = 0;
 
-        public ScoreCanvas(MainMenuCanvas midlet){
-                this.midlet = midlet;
+        public ScoreCanvas(MainMenuCanvas menu){
+                this.menu = menu;
                 setFullScreenMode(true);
                 // The width and height results are discarded; paint and the touch handlers query
                 // them again each time.
                 getWidth();
                 getHeight();
-                engine = new HttpFetcher();
-		scores = new StatusParser(this);
+                fetcher = new HttpFetcher();
+		parser = new StatusParser(this);
         }
 
 	public final void paint(Graphics g){
@@ -69,7 +69,7 @@ public final class ScoreCanvas extends Canvas {
 				// have run first or this line throws and the table is skipped by the outer catch.
 				entrycount = ScoreStore.scores.length;
 			} else {
-				entrycount = scores.names.size();
+				entrycount = parser.names.size();
 			}
 			
 			g.setColor(0);
@@ -141,23 +141,23 @@ public final class ScoreCanvas extends Canvas {
 						// A per-row catch, so a Vector shorter than entrycount loses only that row
 						// rather than the remaining rows.
 						try {
-							if (scores.names == null)
+							if (parser.names == null)
 								continue;
-							if (scores.values == null)
+							if (parser.scores == null)
 								continue;
-							if (scores.ids == null)
+							if (parser.countries == null)
 								continue;
-							g.drawString(scores.names.elementAt(i - 1).toString(),
+							g.drawString(parser.names.elementAt(i - 1).toString(),
 									heading_margin + (colwidth / 2),
 									heading_height + (i * lh) + 1,
 									Graphics.TOP | Graphics.HCENTER);
-							g.drawString(scores.values
+							g.drawString(parser.scores
 											.elementAt(i - 1).toString(),
 									heading_margin + colwidth
 											+ (colwidth / 2),
 									heading_height + (i * lh) + 1,
 									Graphics.TOP | Graphics.HCENTER);
-							g.drawString(scores.ids
+							g.drawString(parser.countries
 											.elementAt(i - 1).toString(),
 									heading_margin + 2 * colwidth
 											+ (colwidth / 2),
@@ -178,7 +178,7 @@ public final class ScoreCanvas extends Canvas {
 			    // softkeys.
 			    if (paused) {
 					g.drawImage(GameImages.transparentImage, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
-					midlet.menuScreen.drawMenu(g);
+					menu.menuScreen.drawMenu(g);
 					
                                          }
 			
@@ -215,15 +215,15 @@ public final class ScoreCanvas extends Canvas {
             * corner; either one may be null.
             */
            private void drawMenuButtons(Graphics g, Image softkeyLeft, 
-                                         Image softkeyMid) {
-            if ((softkeyLeft != null) || (softkeyMid != null)) 
+                                         Image softkeyRight) {
+            if ((softkeyLeft != null) || (softkeyRight != null)) 
                {
 		if (softkeyLeft != null) {
 			g.drawImage(softkeyLeft, 0, getHeight(), Graphics.BOTTOM | Graphics.LEFT);
                 }
 
-                	if (softkeyMid != null) {
-				g.drawImage(softkeyMid,
+                	if (softkeyRight != null) {
+				g.drawImage(softkeyRight,
 						getWidth(), 
 						getHeight(),
 						Graphics.BOTTOM | Graphics.RIGHT);
@@ -293,7 +293,7 @@ public final class ScoreCanvas extends Canvas {
 		}
 
 		protected final void pointerPressed(int x, int y) {
-			if(paused)midlet.menuScreen.setTouch(x, y);	
+			if(paused)menu.menuScreen.setTouch(x, y);	
 			repaint();
 		}
 		
@@ -316,7 +316,7 @@ public final class ScoreCanvas extends Canvas {
 				keyPressed(-7);
 			} else {
 				if(paused && !fetching)
-				selectMode(midlet.menuScreen.selectedIndex);
+				selectMode(menu.menuScreen.selectedIndex);
 			}
 
 			repaint();
@@ -327,12 +327,12 @@ public final class ScoreCanvas extends Canvas {
 					switch (action) {
 					case -6: // left soft key
 					    if(!paused){
-						midlet.menuScreen.setItems(AppResources.headingMenuItems, GameImages.menuBarTop,
+						menu.menuScreen.setItems(AppResources.headingMenuItems, GameImages.menuBarTop,
 								GameImages.menuBar, 0, getWidth(), 0, getHeight());
 						paused = true;
 					    }
 					    else if(paused)
-						selectMode(midlet.menuScreen.selectedIndex);
+						selectMode(menu.menuScreen.selectedIndex);
 						break;
 					case -7: // right soft key
 						if (!paused) {
@@ -344,7 +344,7 @@ public final class ScoreCanvas extends Canvas {
 	            					clock.cancel();
 	            					clock = null;
 	            				    }
-						    midlet.showMainMenu();
+						    menu.showMainMenu();
 						}
 						else if (paused) {
 						    paused = false;	
@@ -354,7 +354,7 @@ public final class ScoreCanvas extends Canvas {
 					case -5:
 					case Canvas.KEY_NUM5:
 					    if(paused)
-						selectMode(midlet.menuScreen.selectedIndex);
+						selectMode(menu.menuScreen.selectedIndex);
 						break;
 					}
 		    }
@@ -381,11 +381,11 @@ public final class ScoreCanvas extends Canvas {
 		 * anything else reverts to the local table and shows a 2 second error alert. In both cases
 		 * the pause menu is closed.
 		 */
-		static void handleScoreResponse(ScoreCanvas canvas, String xmldata) {
-			String response = canvas.engine.fetchUrl(xmldata.trim());
+		static void handleScoreResponse(ScoreCanvas canvas, String url) {
+			String response = canvas.fetcher.fetchUrl(url.trim());
 			System.out.println("Score Response: " + response);
 			if (response.startsWith("<Root>")) {
-				canvas.scores.setXml(response);
+				canvas.parser.setXml(response);
 			} else {
 				canvas.mode = 0;
 				fetching = false;
@@ -394,7 +394,7 @@ public final class ScoreCanvas extends Canvas {
 				try {
 					Alert alert = new Alert(title, message, null, AlertType.ERROR);
 					alert.setTimeout(2000);
-					canvas.midlet.splash.midlet.showScreen(alert);
+					canvas.menu.splash.midlet.showScreen(alert);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

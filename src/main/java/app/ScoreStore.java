@@ -109,9 +109,9 @@ public final class ScoreStore
 						int recordId = re.nextRecordId();
 						ByteArrayInputStream bais = new ByteArrayInputStream(store.getRecord(recordId));
 						DataInputStream dis = new DataInputStream(bais);
-						String UserName = dis.readUTF();
+						String userName = dis.readUTF();
 						int score = dis.readInt();
-						System.out.println("UserName = " + UserName);
+						System.out.println("userName = " + userName);
 						// Uses <= so that on a tie the record enumerated last is the one replaced.
 						if(score<=recordScore)
 						{

@@ -71,7 +71,7 @@ public final class ScoreSubmitForm extends Form implements CommandListener  {
        		 if(nameField.getString().trim().length()>1) {
        		// The local save happens before the network submit, so the score is kept even if the
        		// request fails.
-       		owner.host.navigator.levelSelect.saveScore(nameField.getString().trim(), score);
+       		owner.host.navigator.scoreStore.saveScore(nameField.getString().trim(), score);
        		 try {
        			 Thread cthread = new Thread(new SyncRunner(this));
        			 cthread.start();

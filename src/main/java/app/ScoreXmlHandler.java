@@ -20,35 +20,35 @@ final class ScoreXmlHandler extends DefaultHandler {
         // Tag names are compared in lower case with spaces trimmed, so "Score" and "SCORE" both
         // match.
         if (name.toLowerCase().trim().equals("name")) {
-            StatusParser.setInStatus(owner, true);
+            StatusParser.setInName(owner, true);
             return;
         }
         if (name.toLowerCase().trim().equals("score")) {
-            StatusParser.setInText(owner, true);
+            StatusParser.setInScore(owner, true);
             return;
         }
         if (name.toLowerCase().trim().equals("countrycode")) {
-            StatusParser.setInItem(owner, true);
+            StatusParser.setInCountry(owner, true);
         }
     }
 
     public final void characters(char[] ch, int start, int length) {
         // Only the first characters callback after a start tag is recorded. If the parser splits
         // the text into several callbacks, only the first piece is stored.
-        if (StatusParser.isInStatus(owner)) {
+        if (StatusParser.isInName(owner)) {
             String str = new String(ch, start, length);
             StatusParser.names.addElement(str.trim());
-            StatusParser.setInStatus(owner, false);
+            StatusParser.setInName(owner, false);
         } else {
-            if (StatusParser.isInText(owner)) {
+            if (StatusParser.isInScore(owner)) {
                 String st = new String(ch, start, length);
-                StatusParser.values.addElement(st.trim());
-                StatusParser.setInText(owner, false);
+                StatusParser.scores.addElement(st.trim());
+                StatusParser.setInScore(owner, false);
             } else {
-                if (StatusParser.isInItem(owner)) {
+                if (StatusParser.isInCountry(owner)) {
                     String st = new String(ch, start, length);
-                    StatusParser.ids.addElement(st.trim());
-                    StatusParser.setInItem(owner, false);
+                    StatusParser.countries.addElement(st.trim());
+                    StatusParser.setInCountry(owner, false);
                 }
             }
         }

@@ -16,7 +16,7 @@ public final class SplashCanvas extends Canvas {
     public StartMidlet midlet;
     public MainMenuCanvas menu;
     private Image logo;
-    public unnamed.GameCanvas gameCanvas;
+    public unnamed.GameCanvas languageScreen;
     private Timer timer;
     private int progress;
     public static boolean loaded = false;
@@ -38,7 +38,7 @@ public final class SplashCanvas extends Canvas {
         }
 
 
-        gameCanvas = new unnamed.GameCanvas(this);
+        languageScreen = new unnamed.GameCanvas(this);
         menu = new MainMenuCanvas(this);
 
 
@@ -78,13 +78,13 @@ public final class SplashCanvas extends Canvas {
                 timer = null;
             }
 
-            // loaded selects between the main menu and going straight to the game canvas.
+            // loaded selects between the main menu and going straight to the language screen.
             if (!loaded) {
                 menu.showMainMenu();
             } else {
                 menu.menuScreen.setItems(AppResources.languageNames, GameImages.menuBarTop, GameImages.menuBar,
                         0, getWidth(), 0, getHeight());
-                midlet.display.setCurrent(gameCanvas);
+                midlet.display.setCurrent(languageScreen);
 
             }
 

@@ -13,14 +13,14 @@ import unnamed.GameEngine;
 public class StartMidlet extends MIDlet {
 
     public Display display;
-    private SplashCanvas controller;
+    private SplashCanvas splash;
 
     public StartMidlet() {
         System.gc();
-        controller = new SplashCanvas(this);
-        System.out.println("Welcome pageeeeeeeee=" + controller);
+        splash = new SplashCanvas(this);
+        System.out.println("Welcome pageeeeeeeee=" + splash);
         display = Display.getDisplay(this);
-        showScreen(controller);
+        showScreen(splash);
     }
 
     public void startApp() {

@@ -9,25 +9,25 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.InputSource;
 
 /**
- * Parses a status XML reply with SAX into the shared names, values and ids vectors through
- * ScoreXmlHandler.
+ * Parses the score list XML reply with SAX into the shared names, scores and countries vectors
+ * through ScoreXmlHandler.
  */
 final class StatusParser {
 
     private String xml;
-    private boolean inStatus = false;
-    private boolean inText = false;
-    private boolean inItem = false;
+    private boolean inName = false;
+    private boolean inScore = false;
+    private boolean inCountry = false;
 
     /**
      * Static, so every parser instance shares and replaces the same results.
      */
     public static Vector names;
-    public static Vector values;
-    public static Vector ids;
+    public static Vector scores;
+    public static Vector countries;
 
 
-    protected StatusParser(ScoreCanvas activity) {
+    protected StatusParser(ScoreCanvas canvas) {
 
     }
 
@@ -36,8 +36,8 @@ final class StatusParser {
         System.gc();
         // Fresh vectors per call; earlier references held by callers keep the old data.
         names = new Vector();
-        values = new Vector();
-        ids = new Vector();
+        scores = new Vector();
+        countries = new Vector();
         this.xml = new String(xml);
         parseXml();
     }
@@ -53,12 +53,12 @@ final class StatusParser {
             SAXParserFactory parserFactory = SAXParserFactory.newInstance();
             SAXParser parser = parserFactory.newSAXParser();
             names.removeAllElements();
-            values.removeAllElements();
-            ids.removeAllElements();
+            scores.removeAllElements();
+            countries.removeAllElements();
             // Resetting the element flags keeps state from a failed earlier parse out of this one.
-            inStatus = false;
-            inText = false;
-            inItem = false;
+            inName = false;
+            inScore = false;
+            inCountry = false;
             // Create the handler and parse the xml string with it.
             ScoreXmlHandler xmlHandler = new ScoreXmlHandler(this);
             byte[] byteArray = xml.getBytes();
@@ -79,27 +79,27 @@ final class StatusParser {
     /**
      * Static accessors let the handler read and set this parser's element flags.
      */
-    static void setInStatus(StatusParser m, boolean value) {
-        m.inStatus = value;
+    static void setInName(StatusParser m, boolean value) {
+        m.inName = value;
     }
 
-    static void setInText(StatusParser m, boolean value) {
-        m.inText = value;
+    static void setInScore(StatusParser m, boolean value) {
+        m.inScore = value;
     }
 
-    static void setInItem(StatusParser m, boolean value) {
-        m.inItem = value;
+    static void setInCountry(StatusParser m, boolean value) {
+        m.inCountry = value;
     }
 
-    static boolean isInStatus(StatusParser m) {
-        return m.inStatus;
+    static boolean isInName(StatusParser m) {
+        return m.inName;
     }
 
-    static boolean isInText(StatusParser m) {
-        return m.inText;
+    static boolean isInScore(StatusParser m) {
+        return m.inScore;
     }
 
-    static boolean isInItem(StatusParser m) {
-        return m.inItem;
+    static boolean isInCountry(StatusParser m) {
+        return m.inCountry;
     }
 }

@@ -2,10 +2,10 @@ package app;
 
 final class SyncRunner implements Runnable {
 
-    private ScoreSubmitForm gameLoop;
+    private ScoreSubmitForm form;
 
-    SyncRunner(ScoreSubmitForm starter) {
-        gameLoop = starter;
+    SyncRunner(ScoreSubmitForm form) {
+        this.form = form;
     }
 
     /**
@@ -13,7 +13,7 @@ final class SyncRunner implements Runnable {
      */
     public final void run() {
         synchronized (this) {
-            ScoreSubmitForm.submitScore(gameLoop);
+            ScoreSubmitForm.submitScore(form);
         }
     }
 }

@@ -11,10 +11,10 @@ public final class ExitScreen extends Canvas {
     private RecordSettings settings;
     private int openCounter = 0;
     public static boolean showPrompt=false;
-    private MainMenuCanvas splash;
+    private MainMenuCanvas menu;
 
-    public ExitScreen(MainMenuCanvas mainMenuSplash){
-        splash = mainMenuSplash;
+    public ExitScreen(MainMenuCanvas menu){
+        this.menu = menu;
         this.setFullScreenMode(true);
         settings = new RecordSettings(this);
         settings.loadSetting();
@@ -83,11 +83,11 @@ public final class ExitScreen extends Canvas {
         switch (keyCode) {
             case -6: {
                 showPrompt = false;
-                this.splash.showMainMenu();                
+                this.menu.showMainMenu();                
                 // The main menu is shown before the platform request, so the menu appears even if
                 // the request throws. Any such exception is ignored.
                 try {
-                    splash.splash.midlet.platformRequest(
+                    menu.splash.midlet.platformRequest(
                         "http://rate.example/ovi/rateit.aspx?Cid=CLIENT_ID&Appid=APP_ID"
                     );
                 } catch(Exception exception) {}
@@ -95,7 +95,7 @@ public final class ExitScreen extends Canvas {
             }
             case -7: {
                 showPrompt = false;
-                this.splash.showMainMenu();
+                this.menu.showMainMenu();
                 break;
             }
         }

@@ -103,7 +103,7 @@ public class ScoresTest {
         ScoreCanvas canvas = scoreList(1);
         assertEquals(1, canvas.mode);
         assertEquals(Arrays.asList("Alice"), StatusParser.names);
-        assertEquals(Arrays.asList("10000"), StatusParser.values);
+        assertEquals(Arrays.asList("10000"), StatusParser.scores);
 
         assertEquals(10, ScoreStore.scores.length);
         assertEquals("Alice", ScoreStore.names[0]);
@@ -113,7 +113,7 @@ public class ScoresTest {
 
     @Test
     public void aScoreBelowAFullTableOfBetterOnesIsNotKept() throws Exception {
-        ScoreStore store = ((MainMenuCanvas) current()).levelSelect;
+        ScoreStore store = ((MainMenuCanvas) current()).scoreStore;
         for (int i = 0; i < 10; i++) {
             store.saveScore("Best" + i, 20000);
         }
