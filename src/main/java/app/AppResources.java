@@ -14,10 +14,6 @@ public final class AppResources {
             Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public static final Font fontBold = Font.getFont(Font.FACE_MONOSPACE,
             Font.STYLE_BOLD, Font.SIZE_SMALL);
-    public static final Font fontRegularCopy = Font.getFont(
-            Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-    public static final Font fontBoldCopy = Font.getFont(
-            Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
     public static final Font fontLarge = Font.getFont(Font.FACE_MONOSPACE,
             Font.STYLE_BOLD, Font.SIZE_LARGE);
 

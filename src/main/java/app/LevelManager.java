@@ -659,17 +659,17 @@ public final class LevelManager extends Canvas {
                         g.drawImage(GameImages.transparentImage, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                         g.drawImage(GameImages.levelAlertImage, this.getWidth() / 2, this.getHeight() / 2, 
                                    Graphics.HCENTER | Graphics.VCENTER);
-                        g.setFont(AppResources.fontBoldCopy);
-                        g.drawString(AppResources.noMoreMovesText, (this.getWidth() / 2) - (AppResources.fontBoldCopy.stringWidth(AppResources.noMoreMovesText) / 2), (this.getHeight() / 2) - (GameImages.retryImage.getHeight() / 2), 
+                        g.setFont(AppResources.fontBold);
+                        g.drawString(AppResources.noMoreMovesText, (this.getWidth() / 2) - (AppResources.fontBold.stringWidth(AppResources.noMoreMovesText) / 2), (this.getHeight() / 2) - (GameImages.retryImage.getHeight() / 2), 
                                    Graphics.TOP | Graphics.LEFT);  
-                        g.drawString(AppResources.tryAgainText, (this.getWidth() / 2) - (AppResources.fontBoldCopy.stringWidth(AppResources.tryAgainText) / 2), (this.getHeight() / 2) - (GameImages.retryImage.getHeight() / 2) + font.getHeight(),
+                        g.drawString(AppResources.tryAgainText, (this.getWidth() / 2) - (AppResources.fontBold.stringWidth(AppResources.tryAgainText) / 2), (this.getHeight() / 2) - (GameImages.retryImage.getHeight() / 2) + font.getHeight(),
                                      Graphics.TOP | Graphics.LEFT);
                         g.drawImage(GameImages.retryImage, (this.getWidth() / 2) - (GameImages.retryImage.getWidth() / 2), this.getHeight() / 2 + GameImages.retryImage.getHeight() + 15, Graphics.TOP | Graphics.LEFT);
                     }
                 }
             }
             g.setColor(0);
-            g.setFont(AppResources.fontRegularCopy);
+            g.setFont(AppResources.fontRegular);
             // The level and move count are drawn just below the top ad band, on every screen.
             g.drawString(AppResources.levelLabel  + " " + level, 10,GameEngine.getTopHeight(), Graphics.TOP | Graphics.LEFT);
             g.drawString(AppResources.movesLabel+ " " + moveCount, getWidth() - 10, GameEngine.getTopHeight(), Graphics.TOP | Graphics.RIGHT);
@@ -722,8 +722,8 @@ public final class LevelManager extends Canvas {
                     g.setColor(255, 255, 255);
                     g.drawImage(GameImages.background, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                     g.drawImage(GameImages.levelAlertImage, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
-                    g.setFont(AppResources.fontBoldCopy);
-                    g.drawString(AppResources.levelFailedText, (this.getWidth() / 2) - (AppResources.fontBoldCopy.stringWidth(AppResources.levelFailedText) / 2), (this.getHeight() / 2) - (GameImages.levelFailedMenuFrames[0].getHeight() / 2), Graphics.TOP | Graphics.LEFT);
+                    g.setFont(AppResources.fontBold);
+                    g.drawString(AppResources.levelFailedText, (this.getWidth() / 2) - (AppResources.fontBold.stringWidth(AppResources.levelFailedText) / 2), (this.getHeight() / 2) - (GameImages.levelFailedMenuFrames[0].getHeight() / 2), Graphics.TOP | Graphics.LEFT);
                     for (int i = 0; i < 2; i++) 
                         g.drawImage(GameImages.levelFailedMenuFrames[i], (20 + i * 100) + GameImages.levelFailedMenuFrames[1].getWidth() * i, (this.getHeight() / 2 + GameImages.levelFailedMenuFrames[1].getHeight() - 15), Graphics.TOP | Graphics.LEFT);
                 }
@@ -740,10 +740,10 @@ public final class LevelManager extends Canvas {
                 g.setColor(255, 255, 255);
                 g.drawImage(GameImages.background, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                 g.drawImage(GameImages.levelAlertImage, this.getWidth() / 2, this.getHeight() / 2 - 30, Graphics.HCENTER | Graphics.VCENTER);
-                g.setFont(AppResources.fontBoldCopy);
-                g.drawString(AppResources.shareOnlineText, (this.getWidth() / 2) - (AppResources.fontBoldCopy.stringWidth(AppResources.shareOnlineText) / 2), this.getHeight() / 2 - (GameImages.scoreSubmitMenuFrames[0].getHeight()), Graphics.TOP | Graphics.LEFT);
-                g.setFont(AppResources.fontRegularCopy);
-                g.drawString(AppResources.totalScoreText + " " + lastScore, (this.getWidth() / 2) - (AppResources.fontRegularCopy.stringWidth(AppResources.totalScoreText + " " + lastScore) / 2), this.getHeight() / 2 - (GameImages.scoreSubmitMenuFrames[0].getHeight() / 2), Graphics.TOP | Graphics.LEFT);
+                g.setFont(AppResources.fontBold);
+                g.drawString(AppResources.shareOnlineText, (this.getWidth() / 2) - (AppResources.fontBold.stringWidth(AppResources.shareOnlineText) / 2), this.getHeight() / 2 - (GameImages.scoreSubmitMenuFrames[0].getHeight()), Graphics.TOP | Graphics.LEFT);
+                g.setFont(AppResources.fontRegular);
+                g.drawString(AppResources.totalScoreText + " " + lastScore, (this.getWidth() / 2) - (AppResources.fontRegular.stringWidth(AppResources.totalScoreText + " " + lastScore) / 2), this.getHeight() / 2 - (GameImages.scoreSubmitMenuFrames[0].getHeight() / 2), Graphics.TOP | Graphics.LEFT);
                 
                 for (int i = 0; i < 2; i++) 
                     g.drawImage(GameImages.scoreSubmitMenuFrames[i], (20 + i * 100) + GameImages.scoreSubmitMenuFrames[1].getWidth() * i, (this.getHeight() / 2 + GameImages.scoreSubmitMenuFrames[1].getHeight() - 15), Graphics.TOP | Graphics.LEFT);           
@@ -1268,8 +1268,8 @@ public final class LevelManager extends Canvas {
         g.drawString(textLine2, this.getWidth() / 2 - AppResources.fontRegular.stringWidth(textLine2) / 2, topY + AppResources.fontBold.getHeight() * 2, Graphics.TOP | Graphics.LEFT);
         g.drawString(textLine1, this.getWidth() / 2 - AppResources.fontRegular.stringWidth(textLine1) / 2, topY + AppResources.fontBold.getHeight(), Graphics.TOP | Graphics.LEFT);
         g.drawString(subText, this.getWidth() / 2 - AppResources.fontRegular.stringWidth(subText) / 2, topY, Graphics.TOP | Graphics.LEFT);                
-        g.setFont(AppResources.fontBoldCopy);       
-        g.drawString(header, this.getWidth() / 2 - AppResources.fontBoldCopy.stringWidth(header) / 2, topY - AppResources.fontBold.getHeight(), Graphics.TOP | Graphics.LEFT);
+        g.setFont(AppResources.fontBold);       
+        g.drawString(header, this.getWidth() / 2 - AppResources.fontBold.stringWidth(header) / 2, topY - AppResources.fontBold.getHeight(), Graphics.TOP | Graphics.LEFT);
         for (int i = 0; i < 3; i++) 
             g.drawImage(GameImages.levelCompleteMenuFrames[i], (20 + i * 25) + GameImages.levelCompleteMenuFrames[0].getWidth() * i, (getHeight() / 2 + GameImages.levelCompleteMenuFrames[0].getHeight()), Graphics.TOP | Graphics.LEFT);        
         g.setColor(255, 0, 0);
@@ -1292,9 +1292,9 @@ public final class LevelManager extends Canvas {
 	        g.drawString(textLine2, this.getWidth() / 2 - AppResources.fontRegular.stringWidth(textLine2) / 2, topY + AppResources.fontBold.getHeight() * 2, Graphics.TOP | Graphics.LEFT);
 	        g.drawString(textLine1, this.getWidth() / 2 - AppResources.fontRegular.stringWidth(textLine1) / 2, topY + AppResources.fontBold.getHeight(), Graphics.TOP | Graphics.LEFT);
 	        g.drawString(subText, this.getWidth() / 2 - AppResources.fontRegular.stringWidth(subText) / 2, topY, Graphics.TOP | Graphics.LEFT);                
-	        g.setFont(AppResources.fontBoldCopy);
+	        g.setFont(AppResources.fontBold);
 	        
-	        g.drawString(header, this.getWidth() / 2 - AppResources.fontBoldCopy.stringWidth(header) / 2, topY - AppResources.fontBold.getHeight(), Graphics.TOP | Graphics.LEFT);
+	        g.drawString(header, this.getWidth() / 2 - AppResources.fontBold.stringWidth(header) / 2, topY - AppResources.fontBold.getHeight(), Graphics.TOP | Graphics.LEFT);
 	        for (int i = 0; i < 2; i++) 
 	            g.drawImage(GameImages.gameCompleteMenuFrames[i], (20 + i * 100) + GameImages.gameCompleteMenuFrames[1].getWidth() * i, (getHeight() / 2 + GameImages.gameCompleteMenuFrames[1].getHeight() - 15), Graphics.TOP | Graphics.LEFT);        
 	        g.setColor(255, 0, 0);

@@ -143,7 +143,7 @@ public final class LevelSelectCanvas extends Canvas {
                                 + (cellWidth + cellSpacing) * j, gridY
                                 + (cellHeight + cellSpacing) * i, Graphics.TOP
                                 | Graphics.LEFT);
-                        g.setFont(AppResources.fontBoldCopy);
+                        g.setFont(AppResources.fontBold);
                     }
                     index++;
                 }

@@ -92,12 +92,12 @@ public final class MainMenuCanvas extends Canvas {
             g.setFont(AppResources.fontBold);
 
             g.setColor(0x006f4db2);
-            g.fillRect(0, 0, getWidth(), (AppResources.fontBoldCopy.getHeight() + 2));
+            g.fillRect(0, 0, getWidth(), (AppResources.fontBold.getHeight() + 2));
             g.setColor(0x00ffffff);
-            g.setFont(AppResources.fontBoldCopy);
+            g.setFont(AppResources.fontBold);
 
             g.setColor(0x00ffffff);
-            g.drawString(titleText, getWidth() / 2 - (AppResources.fontBoldCopy.stringWidth(titleText) / 2), 0, Graphics.TOP | Graphics.LEFT);
+            g.drawString(titleText, getWidth() / 2 - (AppResources.fontBold.stringWidth(titleText) / 2), 0, Graphics.TOP | Graphics.LEFT);
 
             g.setFont(AppResources.fontRegular);
 

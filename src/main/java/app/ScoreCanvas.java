@@ -90,11 +90,11 @@ public final class ScoreCanvas extends Canvas {
                                                 if (title.length() > 0) {
                                                     g.setFont(AppResources.fontBold);
                                                     g.setColor(0x6F4DB2);
-						    g.fillRect(0, 0, getWidth(), (AppResources.fontBoldCopy.getHeight() + 2));
+						    g.fillRect(0, 0, getWidth(), (AppResources.fontBold.getHeight() + 2));
 						    g.setColor(255, 255, 255);
-                                                    g.setFont(AppResources.fontBoldCopy);
+                                                    g.setFont(AppResources.fontBold);
                                                     g.setColor(0xffffff);
-						    g.drawString(title, (getWidth() / 2) - (AppResources.fontBoldCopy.stringWidth(title) / 2), 0, Graphics.TOP | Graphics.LEFT);
+						    g.drawString(title, (getWidth() / 2) - (AppResources.fontBold.stringWidth(title) / 2), 0, Graphics.TOP | Graphics.LEFT);
                                                     g.setFont(AppResources.fontRegular);
                                                 }
 						g.setColor(255, 255, 255);

@@ -65,12 +65,12 @@ public final class TouchMenu {
             g.setFont(AppResources.fontBold);
 
             g.setColor(0x006f4db2);
-            g.fillRect(0, 0, listRight, (AppResources.fontBoldCopy.getHeight() + 2));
+            g.fillRect(0, 0, listRight, (AppResources.fontBold.getHeight() + 2));
             g.setColor(0x00ffffff);
-            g.setFont(AppResources.fontBoldCopy);
+            g.setFont(AppResources.fontBold);
 
             g.setColor(0x00ffffff);
-            g.drawString(titleText, listRight  / 2 - (AppResources.fontBoldCopy.stringWidth(titleText) / 2), 0, Graphics.TOP | Graphics.LEFT);
+            g.drawString(titleText, listRight  / 2 - (AppResources.fontBold.stringWidth(titleText) / 2), 0, Graphics.TOP | Graphics.LEFT);
 
             g.setFont(AppResources.fontRegular);
 
@@ -90,22 +90,22 @@ public final class TouchMenu {
                             listTop + itemHeight*i,Graphics.TOP | Graphics.LEFT );
 
                      g.setColor(0x00ffffff);
-                     g.setFont(AppResources.fontBoldCopy);
+                     g.setFont(AppResources.fontBold);
 
-                     g.drawString(items[i], ((listLeft + listRight) / 2) - (AppResources.fontBoldCopy.stringWidth(items[i]) / 2),
-                     (listTop + itemHeight*i) + ((selectedImage.getHeight() / 2) - (AppResources.fontBoldCopy.getHeight() / 2)),
+                     g.drawString(items[i], ((listLeft + listRight) / 2) - (AppResources.fontBold.stringWidth(items[i]) / 2),
+                     (listTop + itemHeight*i) + ((selectedImage.getHeight() / 2) - (AppResources.fontBold.getHeight() / 2)),
                      Graphics.TOP | Graphics.LEFT );
 
                 } else {
                     g.drawImage(normalImage, ((listLeft + listRight) / 2) - (normalImage.getWidth() / 2),
                              (listTop + (itemHeight)*i), Graphics.TOP | Graphics.LEFT);
 
-                 g.setFont(AppResources.fontBoldCopy);
+                 g.setFont(AppResources.fontBold);
                     g.setColor(0x00ffffff);
 
                  // Normal rows are drawn and centred in the bold font, as the selected row is.
-                 g.drawString(items[i], ((listLeft + listRight) / 2) - (AppResources.fontBoldCopy.stringWidth(items[i]) / 2),
-                     (listTop + (itemHeight)*i) + ((normalImage.getHeight() / 2) - (AppResources.fontBoldCopy.getHeight() / 2)),
+                 g.drawString(items[i], ((listLeft + listRight) / 2) - (AppResources.fontBold.stringWidth(items[i]) / 2),
+                     (listTop + (itemHeight)*i) + ((normalImage.getHeight() / 2) - (AppResources.fontBold.getHeight() / 2)),
                      Graphics.TOP | Graphics.LEFT );
                 }
             }
