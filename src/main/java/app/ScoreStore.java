@@ -111,7 +111,7 @@ public final class ScoreStore
 						DataInputStream dis = new DataInputStream(bais);
 						String userName = dis.readUTF();
 						int score = dis.readInt();
-						System.out.println("userName = " + userName);
+						System.out.println("UserName = " + userName);
 						// Uses <= so that on a tie the record enumerated last is the one replaced.
 						if(score<=recordScore)
 						{
