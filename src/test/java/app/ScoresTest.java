@@ -143,7 +143,7 @@ public class ScoresTest {
     public void aFailedFetchShowsNoRecordFoundAndTheLocalTable() throws Exception {
         server.stop(0);
         ScoreCanvas canvas = scoreList(2);
-        assertTrue(current() instanceof Alert);
+        waitFor(() -> current() instanceof Alert);
         assertTrue(((Alert) current()).getString().startsWith("No record found"));
         assertEquals(0, canvas.mode);
     }
